@@ -26,6 +26,7 @@ import raldelix.com.toilettracker.data.source.remote.ToiletRemoteDataSource;
 import raldelix.com.toilettracker.data.source.remote.responses.AddFirebaseUserResponse;
 import raldelix.com.toilettracker.data.source.remote.responses.AddReviewResponse;
 import raldelix.com.toilettracker.data.source.remote.responses.AddToiletPhotoResponse;
+import raldelix.com.toilettracker.data.source.remote.responses.AddToiletResponse;
 import raldelix.com.toilettracker.data.source.remote.responses.FeedbackResponse;
 import raldelix.com.toilettracker.data.source.remote.responses.NearbyToilet;
 
@@ -160,7 +161,7 @@ public class ToiletRepository {
                     if (list.size() > 0) {
                         return mToiletRemoteDataSource.syncToiletsOnline(list);
                     }
-                    return Single.just(new ArrayList<>());
+                    return Single.just(new ArrayList<AddToiletResponse>());
                 })
                 .toFlowable()
                 .flatMap(photos -> mToiletLocalDataSource.syncToilets(photos))

@@ -18,6 +18,13 @@ import dagger.Provides;
 
 import javax.inject.Singleton;
 
+import raldelix.com.toilettracker.data.source.local.prefs.Qualifiers.AddressMode;
+import raldelix.com.toilettracker.data.source.local.prefs.Qualifiers.FirebaseToken;
+import raldelix.com.toilettracker.data.source.local.prefs.Qualifiers.FirstLaunch;
+import raldelix.com.toilettracker.data.source.local.prefs.Qualifiers.Language;
+import raldelix.com.toilettracker.data.source.local.prefs.Qualifiers.LastUpdate;
+import raldelix.com.toilettracker.data.source.local.prefs.Qualifiers.LoggedIn;
+
 /**
  * Builds every preference wrapper, all backed by the one default SharedPreferences file, so each
  * key is read from and written to the same store.
@@ -38,22 +45,22 @@ public class PrefsModule {
    * Defaults to true when the key has never been written; the other boolean preferences default to
    * false.
    */
-  @Provides @Singleton @Qualifiers.Language
+  @Provides @Singleton @Language
   BooleanPreference provideLanguagePreference(SharedPreferences preferences) {
     return new BooleanPreference(preferences, KEY_LANGUAGE, true);
   }
 
-  @Provides @Singleton @Qualifiers.FirstLaunch
+  @Provides @Singleton @FirstLaunch
   BooleanPreference provideFirstLaunchPreference(SharedPreferences preferences) {
     return new BooleanPreference(preferences, KEY_FIRST_LAUNCH, false);
   }
 
-  @Provides @Singleton @Qualifiers.AddressMode
+  @Provides @Singleton @AddressMode
   BooleanPreference provideAddressModePreference(SharedPreferences preferences) {
     return new BooleanPreference(preferences, KEY_ADDRESS_MODE, false);
   }
 
-  @Provides @Singleton @Qualifiers.LoggedIn
+  @Provides @Singleton @LoggedIn
   BooleanPreference provideLoggedInPreference(SharedPreferences preferences) {
     return new BooleanPreference(preferences, KEY_LOGGED_IN, false);
   }
@@ -76,7 +83,7 @@ public class PrefsModule {
     return new StringPreference(preferences, KEY_USER_ID, "");
   }
 
-  @Provides @Singleton @Qualifiers.LastUpdate
+  @Provides @Singleton @LastUpdate
   StringPreference provideLastUpdatePreference(SharedPreferences preferences) {
     return new StringPreference(preferences, KEY_LAST_UPDATE, "");
   }
@@ -85,7 +92,7 @@ public class PrefsModule {
    * Not scoped as a singleton, so each injection gets a new wrapper. All copies still share the
    * same underlying store and key, so their values stay consistent.
    */
-  @Provides @Qualifiers.FirebaseToken
+  @Provides @FirebaseToken
   StringPreference providerFirebaesTokenPreference(SharedPreferences preferences) {
     // Unlike the other string preferences, this one defaults to null, so readers must handle a
     // null token before one is saved.

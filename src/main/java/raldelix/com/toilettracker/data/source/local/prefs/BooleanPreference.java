@@ -1,0 +1,26 @@
+package raldelix.com.toilettracker.data.source.local.prefs;
+
+import android.content.SharedPreferences;
+
+/**
+ * One boolean value stored under its key, with the default given when nothing is stored.
+ */
+public class BooleanPreference {
+  private final SharedPreferences preferences;
+  private final String key;
+  private final boolean defaultValue;
+
+  public BooleanPreference(SharedPreferences preferences, String key, boolean defaultValue) {
+    this.preferences = preferences;
+    this.key = key;
+    this.defaultValue = defaultValue;
+  }
+
+  public boolean get() {
+    return preferences.getBoolean(key, defaultValue);
+  }
+
+  public void set(boolean value) {
+    preferences.edit().putBoolean(key, value).apply();
+  }
+}
