@@ -1782,7 +1782,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.locationAvailableEmitterProvider = LocationAvailableEmitter_Factory.create(provideSettingsClientProvider, LocationModule_ProvideSettingsRequestBuilderFactory.create());
       // Reads from applicationProvider, so it relies on the enclosing component having been
       // initialized.
-      this.provideGoogleApiKeyProvider = DoubleCheck.provider(DirectionsModule_ProvideGoogleApiKeyFactory.create(applicationProvider));
+      this.provideGoogleApiKeyProvider = DoubleCheck.provider(DirectionsModule_ProvideGoogleApiKeyFactory.create((Provider) applicationProvider));
     }
 
     @Override

@@ -2,7 +2,10 @@ package raldelix.com.toilettracker.util;
 
 public class Constants {
 
-    public static String BASE_URL = "http://203.0.113.10/api/v2/";
+    // The server's host; runs and tests point it at this machine with -Dtoilettracker.host.
+    private static final String HOST = System.getProperty("toilettracker.host", "203.0.113.10");
+
+    public static String BASE_URL = "http://" + HOST + "/api/v2/";
 
     public static String METADATA_METHOD = "GetPoiMetaData";
     public static String METADATA_CLASS = "POI_Meta_Data";
@@ -30,8 +33,8 @@ public class Constants {
     public static String UPLOAD_TOILET_PHOTO_METHOD = "UploadToiletImage";
     public static String UPLOAD_REVIEW_PHOTO_METHOD = "UploadRankImage";
 
-    public static String IMAGES_URL = "http://203.0.113.10/wp-content/themes/betheme/documents/";
-    public static String RANK_IMAGES_URL = "http://203.0.113.10/wp-content/themes/betheme/documents/rankimages/";
+    public static String IMAGES_URL = "http://" + HOST + "/wp-content/themes/betheme/documents/";
+    public static String RANK_IMAGES_URL = "http://" + HOST + "/wp-content/themes/betheme/documents/rankimages/";
 
     public static final String EXTRA_TOILET_ID = "extra.toilet.id";
 }

@@ -1,0 +1,63 @@
+package raldelix.com.toilettracker.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import raldelix.com.toilettracker.AppTestSupport;
+import raldelix.com.toilettracker.R;
+import raldelix.com.toilettracker.ToiletApplication;
+import raldelix.com.toilettracker.server.ToiletServer;
+import raldelix.com.toilettracker.ui.home.HomeActivity;
+import raldelix.com.toilettracker.ui.home.ListFragment;
+import raldelix.com.toilettracker.ui.home.MapFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private ToiletServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherLeadsToHomeWithItsMapAndListPages() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(context instanceof ToiletApplication);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+
+        ShadowActivity shadow = shadowOf(splash);
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitUntil(() -> (next[0] = shadow.getNextStartedActivity()) != null);
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        ViewPager pager = home.findViewById(R.id.home_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        AppTestSupport.waitUntil(() -> pager.getChildCount() == 2);
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MapFragment));
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ListFragment));
+    }
+}

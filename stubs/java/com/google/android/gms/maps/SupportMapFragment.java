@@ -1,0 +1,38 @@
+// Stand-in for Google Maps' SupportMapFragment: a plain fragment whose view is a MapView.
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SupportMapFragment extends Fragment {
+
+    private MapView mapView;
+    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mapView = new MapView(inflater.getContext());
+        for (OnMapReadyCallback callback : waiting) {
+            mapView.getMapAsync(callback);
+        }
+        waiting.clear();
+        return mapView;
+    }
+
+    /**
+     * The map is handed over on the main looper once the fragment has its view.
+     */
+    public void getMapAsync(OnMapReadyCallback callback) {
+        if (mapView != null) {
+            mapView.getMapAsync(callback);
+        } else {
+            waiting.add(callback);
+        }
+    }
+}
