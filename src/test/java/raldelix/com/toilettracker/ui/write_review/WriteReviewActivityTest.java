@@ -1,0 +1,173 @@
+package raldelix.com.toilettracker.ui.write_review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import raldelix.com.toilettracker.AppTestSupport;
+import raldelix.com.toilettracker.R;
+import raldelix.com.toilettracker.data.model.Toilet;
+import raldelix.com.toilettracker.data.model.ToiletReview;
+import raldelix.com.toilettracker.server.ToiletServer;
+import raldelix.com.toilettracker.ui.details.ToiletDetailsActivity;
+import raldelix.com.toilettracker.ui.myreviews.MyReviewsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class WriteReviewActivityTest {
+
+    public static final String ID = "1700000000001";
+
+    private ToiletServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.seedNearbyToilet(toilet());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void reviewWithPhotoFromDetailsIsSentWithItsPhoto() throws Exception {
+        WriteReviewActivity review = openFromDetails();
+        fill(review, 4, "Clean, with soap");
+
+        // Camera: a camera app on the device answers the capture intent by writing to EXTRA_OUTPUT.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Capture";
+        shadowOf(review.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        review.findViewById(R.id.write_review_add_photo).performClick();
+        Intent capture = shadowOf(review).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.example.android.fileprovider", output.getAuthority());
+        File taken = new File(review.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(taken)) {
+            jpeg(out);
+        }
+        shadowOf(review).receiveResult(capture, Activity.RESULT_OK, null);
+        View photo = review.findViewById(R.id.write_review_photo_container);
+        AppTestSupport.waitUntil(() -> photo.getVisibility() == View.VISIBLE);
+
+        review.findViewById(R.id.write_review_photo_delete).performClick();
+        assertFalse(taken.exists());
+        assertEquals(View.GONE, photo.getVisibility());
+        assertEquals(View.VISIBLE, review.findViewById(R.id.write_review_buttons_container).getVisibility());
+
+        // Gallery: the picker answers with the uri of a picture on the device.
+        shadowOf(Looper.getMainLooper()).idle(); // ends ButterKnife's click debounce
+        review.findViewById(R.id.write_review_add_photo_gallery).performClick();
+        Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            jpeg(out);
+        }
+        shadowOf(review).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppTestSupport.waitUntil(() -> photo.getVisibility() == View.VISIBLE);
+
+        review.findViewById(R.id.write_review_submit).performClick();
+        AppTestSupport.waitUntil(review::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
+        assertEquals(review.getString(R.string.thank_you_for_submitting), ShadowToast.getTextOfLatestToast());
+        List<ToiletReview> sent = AppTestSupport.remote().fetchToiletReviews(ID, 0, 10).blockingGet();
+        assertEquals(1, sent.size());
+        assertEquals(4, sent.get(0).getRankScore());
+        assertEquals("Clean, with soap", sent.get(0).getComment());
+        assertTrue(sent.get(0).getRankImages().startsWith("rank_" + sent.get(0).getRankId()));
+
+        // Kept in My reviews as written, with its photo (the screen reloads on each resume).
+        ActivityController<MyReviewsActivity> myReviews = Robolectric.buildActivity(MyReviewsActivity.class,
+                new Intent(review, MyReviewsActivity.class)).setup();
+        RecyclerView list = myReviews.get().findViewById(R.id.my_reviews_recycler);
+        AppTestSupport.waitUntil(() -> {
+            myReviews.pause().resume();
+            return list.getChildCount() == 1;
+        });
+        View row = list.getChildAt(0);
+        assertEquals("Clean, with soap", ((TextView) row.findViewById(R.id.my_review_row_comment)).getText().toString());
+        ImageView rowPhoto = row.findViewById(R.id.my_review_row_image);
+        AppTestSupport.waitUntil(() -> rowPhoto.getDrawable() != null);
+    }
+
+    @Test
+    public void serverFailureShowsItsMessage() throws Exception {
+        WriteReviewActivity review = openFromDetails();
+        fill(review, 0, "No stars given");
+        review.findViewById(R.id.write_review_submit).performClick();
+        AppTestSupport.waitUntil(review::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(review).getResultCode());
+        assertEquals("Error: RankScore must be from 1 to 5", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.remote().fetchToiletReviews(ID, 0, 10).blockingGet().isEmpty());
+    }
+
+    public static Toilet toilet() {
+        Toilet toilet = new Toilet();
+        toilet.setPOIId(ID);
+        toilet.setPOITypeId(4);
+        toilet.setPOIName("New Market Toilet");
+        toilet.setPOINameBn("নিউ মার্কেট টয়লেট");
+        toilet.setPOIfullAddress("Mirpur Road, Dhaka");
+        toilet.setPOIfullAddressBn("মিরপুর রোড, ঢাকা");
+        toilet.setPOILat(23.7335);
+        toilet.setPOILong(90.3843);
+        return toilet;
+    }
+
+    /** Details of the seeded toilet, as the home screen opens them, then its "write review". */
+    public static WriteReviewActivity openFromDetails() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToiletDetailsActivity.class)
+                .putExtra("extra.toilet.id", ID);
+        ToiletDetailsActivity details = Robolectric.buildActivity(ToiletDetailsActivity.class, intent).setup().get();
+        details.findViewById(R.id.toilet_details_write_review).performClick();
+        Intent write = shadowOf(details).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(WriteReviewActivity.class, write).setup().get();
+    }
+
+    public static void fill(WriteReviewActivity review, int stars, String comment) {
+        ((RatingBar) review.findViewById(R.id.write_review_rating)).setRating(stars);
+        ((TextView) review.findViewById(R.id.write_review_name)).setText("Rina");
+        ((TextView) review.findViewById(R.id.write_review_comments)).setText(comment);
+    }
+
+    private static void jpeg(OutputStream out) {
+        Bitmap bitmap = Bitmap.createBitmap(640, 960, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+}
