@@ -3,12 +3,36 @@ package raldelix.com.toilettracker;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import javax.imageio.ImageIO;
+
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
+
+import raldelix.com.toilettracker.data.model.ChamberType;
+import raldelix.com.toilettracker.data.model.Toilet;
+import raldelix.com.toilettracker.data.model.ToiletGender;
+import raldelix.com.toilettracker.data.source.local.ToiletSingleton;
+import raldelix.com.toilettracker.data.source.local.prefs.StringPreference;
+import raldelix.com.toilettracker.data.source.remote.NetworkModule;
+import raldelix.com.toilettracker.data.source.remote.RestApiManager;
+import raldelix.com.toilettracker.data.source.remote.ToiletRemoteDataSource;
+import raldelix.com.toilettracker.data.source.remote.api.FeedbackApi;
+import raldelix.com.toilettracker.data.source.remote.api.FirebaseUserApi;
+import raldelix.com.toilettracker.data.source.remote.api.MetadataApi;
+import raldelix.com.toilettracker.data.source.remote.api.ReviewApi;
+import raldelix.com.toilettracker.data.source.remote.api.ToiletApi;
 import raldelix.com.toilettracker.server.ToiletServer;
 
 /**
@@ -35,5 +59,66 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** The app's remote path, built from NetworkModule as the app's graph builds it. */
+    public static ToiletRemoteDataSource remote() {
+        Retrofit retrofit = NetworkModule.provideRetrofit(NetworkModule.provideBaseURL(),
+                NetworkModule.provideGsonConverterFactory(NetworkModule.provideGson()),
+                NetworkModule.providRxJava2CallAdapterFactory(),
+                NetworkModule.provideOkHttpClient(NetworkModule.provideHttpLoggingInterceptor()));
+        RestApiManager api = new RestApiManager(() -> retrofit.create(MetadataApi.class),
+                () -> retrofit.create(ToiletApi.class), () -> retrofit.create(ReviewApi.class),
+                () -> retrofit.create(FeedbackApi.class), () -> retrofit.create(FirebaseUserApi.class));
+        Context context = RuntimeEnvironment.getApplication();
+        return new ToiletRemoteDataSource(api,
+                new StringPreference(PreferenceManager.getDefaultSharedPreferences(context), "test_user_id", ""));
+    }
+
+    /** A public toilet (type 6) with one chamber of each kind, free, as the add-toilet form sends it. */
+    public static Toilet toilet(String id, String name, double lat, double lng) {
+        Toilet toilet = new Toilet();
+        toilet.setPOIId(id);
+        toilet.setPOITypeId(6);
+        toilet.setPOIName(name);
+        toilet.setPOINameBn(name + " bn");
+        toilet.setPOIfullAddress(name + " Road");
+        toilet.setPOIfullAddressBn(name + " Road bn");
+        toilet.setPOILat(lat);
+        toilet.setPOILong(lng);
+        toilet.setNoOfChamber(3);
+        ToiletGender gender = new ToiletGender();
+        gender.setMALE(1);
+        gender.setFEMALE(1);
+        toilet.setToiletGender(gender);
+        ChamberType chambers = new ChamberType();
+        chambers.setHIGH(1);
+        chambers.setLOW(1);
+        chambers.setURINAL(1);
+        toilet.setChamberType(chambers);
+        toilet.setOwnershipId(1);
+        toilet.setManagedById(1);
+        toilet.setAccessTypeId(1);
+        toilet.setOpeningHour("24 hours");
+        toilet.setAmenities("");
+        toilet.setAreaId(3);
+        return toilet;
+    }
+
+    /** What the home search does: the metadata, then the toilets within radiusKm, into ToiletSingleton. */
+    public static void searchNearby(double lat, double lng, int radiusKm) {
+        ToiletRemoteDataSource remote = remote();
+        ToiletSingleton.getInstance().setMetadata(remote.fetchMetadata().blockingGet());
+        Location location = new Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        remote.fetchNearbyToilets(location, radiusKm, null).blockingAwait();
+    }
+
+    /** A small PNG photo file, as the camera or gallery would leave one. */
+    public static String photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getAbsolutePath();
     }
 }

@@ -1,0 +1,93 @@
+package raldelix.com.toilettracker.ui.reviews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import raldelix.com.toilettracker.AppTestSupport;
+import raldelix.com.toilettracker.R;
+import raldelix.com.toilettracker.data.source.remote.ToiletRemoteDataSource;
+import raldelix.com.toilettracker.server.ToiletServer;
+import raldelix.com.toilettracker.ui.details.ToiletDetailsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReviewsActivityTest {
+
+    private ToiletServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheLatestReviewsLoadsMoreAndOpensAReviewPhoto() throws Exception {
+        ToiletRemoteDataSource remote = AppTestSupport.remote();
+        remote.addToilet(AppTestSupport.toilet("301", "Shahbag", 23.7380, 90.3958)).blockingAwait();
+        int rankId = 0;
+        for (int i = 1; i <= 7; i++) {
+            rankId = remote.addReview("301", 4, "Rahim", "Review " + i).blockingGet().getRankId();
+        }
+        remote.addReviewPhoto(AppTestSupport.photo("review"), rankId).blockingGet();
+        AppTestSupport.searchNearby(23.7509, 90.3935, 5);
+
+        // The reviews screen as the details screen opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToiletDetailsActivity.class)
+                .putExtra("extra.toilet.id", "301");
+        ToiletDetailsActivity details = Robolectric.buildActivity(ToiletDetailsActivity.class, intent).setup().get();
+        details.findViewById(R.id.toilet_details_reviews).performClick();
+        ReviewsActivity reviews = Robolectric.buildActivity(ReviewsActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+
+        RecyclerView list = reviews.findViewById(R.id.toilet_reviews_recycler);
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("Shahbag", ((TextView) reviews.findViewById(R.id.toilet_reviews_toilet_name)).getText().toString());
+        assertEquals("Shahbag Road", ((TextView) reviews.findViewById(R.id.toilet_reviews_address)).getText().toString());
+        assertEquals("7 reviews", ((TextView) reviews.findViewById(R.id.toilet_reviews_reviews)).getText().toString());
+        assertEquals(4f, ((RatingBar) reviews.findViewById(R.id.toilet_reviews_rating)).getRating(), 0.01);
+        assertEquals("Review 7", comment(list, 0));
+
+        // Load more appends the next page from the server.
+        reviews.findViewById(R.id.toilet_reviews_write_review).performClick();
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals("Review 5", comment(list, 2));
+        assertEquals("Review 1", comment(list, 6));
+
+        // The newest review's photo opens in the image dialog.
+        AppTestSupport.waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.review_row_image).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ImageView photo = dialog.findViewById(R.id.review_full_image);
+        AppTestSupport.waitUntil(() -> photo.getDrawable() != null);
+    }
+
+    /** The comment the list shows in the row at position. */
+    private static String comment(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.review_row_comment)).getText().toString();
+    }
+}
