@@ -98,7 +98,7 @@ public class RegisterActivity extends DaggerAppCompatActivity implements Registe
 
         // Shown before the asynchronous call; showSuccess and showFailure both hide it again.
         mProgress.setVisibility(View.VISIBLE);
-        User user = new User(mContact.getText().toString(), mName.getText().toString(), mContact.getText().toString(), mContact.getText().toString(), null);
+        User user = new User(mContact.getText().toString(), mName.getText().toString(), mContact.getText().toString(), mContact.getText().toString(), mPassword.getText().toString());
         mRegisterPresenter.performRegister(user);
     }
 
