@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -95,21 +94,21 @@ public class ToiletDetailsActivityTest {
         ImageView thumbnail = photos.getChildAt(0).findViewById(R.id.view_toilet_image);
         AppTestSupport.waitUntil(() -> thumbnail.getDrawable() != null);
         View gallery = details.findViewById(R.id.scroll_gallery_container);
-        thumbnail.performClick();
+        AppTestSupport.click(thumbnail);
         assertEquals(View.VISIBLE, gallery.getVisibility());
         details.onBackPressed();
         assertEquals(View.GONE, gallery.getVisibility());
         assertFalse(details.isFinishing());
 
-        click(details.findViewById(R.id.toilet_details_amenities));
+        AppTestSupport.click(details.findViewById(R.id.toilet_details_amenities));
         Dialog amenities = ShadowDialog.getLatestDialog();
         assertTrue(amenities.isShowing());
         assertEquals("Soap", ((TextView) amenities.findViewById(R.id.dialog_amenities_text)).getText().toString());
         amenities.dismiss();
 
-        click(details.findViewById(R.id.toilet_details_reviews));
+        AppTestSupport.click(details.findViewById(R.id.toilet_details_reviews));
         assertOpened(details, ReviewsActivity.class);
-        click(details.findViewById(R.id.toilet_details_write_review));
+        AppTestSupport.click(details.findViewById(R.id.toilet_details_write_review));
         assertOpened(details, WriteReviewActivity.class);
         assertTrue(shadowOf(details).clickMenuItem(R.id.details_menu_directions));
         assertOpened(details, DirectionsActivity.class);
@@ -132,11 +131,5 @@ public class ToiletDetailsActivityTest {
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("extra.toilet.id"));
-    }
-
-    /** ButterKnife takes a click only after the main looper has run since the last one. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 }

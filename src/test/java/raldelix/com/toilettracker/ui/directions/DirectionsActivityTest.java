@@ -89,7 +89,7 @@ public class DirectionsActivityTest {
         ImageView icon = step.findViewById(R.id.directions_row_icon);
         assertEquals(R.drawable.ic_continue, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
-        directions.findViewById(R.id.directions_walk).performClick();
+        AppTestSupport.click(directions.findViewById(R.id.directions_walk));
         AppTestSupport.waitUntil(() -> "12 mins".contentEquals(time.getText()));
     }
 

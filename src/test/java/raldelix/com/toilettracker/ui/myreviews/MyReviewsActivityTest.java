@@ -48,7 +48,7 @@ public class MyReviewsActivityTest {
     @Test
     public void laterReviewIsPendingAndWrittenFromMyReviews() throws Exception {
         WriteReviewActivity later = WriteReviewActivityTest.openFromDetails();
-        later.findViewById(R.id.write_review_submit_later).performClick();
+        AppTestSupport.click(later.findViewById(R.id.write_review_submit_later));
         AppTestSupport.waitUntil(later::isFinishing);
         assertEquals(later.getString(R.string.toilet_saved_in_my_reviews), ShadowToast.getTextOfLatestToast());
 
@@ -64,12 +64,12 @@ public class MyReviewsActivityTest {
         assertNotNull(((ImageView) row.findViewById(R.id.my_review_row_type)).getDrawable());
         assertEquals(View.GONE, row.findViewById(R.id.my_review_row_review_container).getVisibility());
 
-        row.findViewById(R.id.my_review_row_write_review).performClick();
+        AppTestSupport.click(row.findViewById(R.id.my_review_row_write_review));
         Intent write = shadowOf(myReviews).getNextStartedActivityForResult().intent;
         assertEquals(WriteReviewActivityTest.ID, write.getStringExtra("extra.toilet.id"));
         WriteReviewActivity review = Robolectric.buildActivity(WriteReviewActivity.class, write).setup().get();
         WriteReviewActivityTest.fill(review, 5, "Spotless");
-        review.findViewById(R.id.write_review_submit).performClick();
+        AppTestSupport.click(review.findViewById(R.id.write_review_submit));
         AppTestSupport.waitUntil(review::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
 

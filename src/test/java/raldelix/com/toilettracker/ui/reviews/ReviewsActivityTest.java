@@ -56,7 +56,7 @@ public class ReviewsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToiletDetailsActivity.class)
                 .putExtra("extra.toilet.id", "301");
         ToiletDetailsActivity details = Robolectric.buildActivity(ToiletDetailsActivity.class, intent).setup().get();
-        details.findViewById(R.id.toilet_details_reviews).performClick();
+        AppTestSupport.click(details.findViewById(R.id.toilet_details_reviews));
         ReviewsActivity reviews = Robolectric.buildActivity(ReviewsActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
 
@@ -69,14 +69,14 @@ public class ReviewsActivityTest {
         assertEquals("Review 7", comment(list, 0));
 
         // Load more appends the next page from the server.
-        reviews.findViewById(R.id.toilet_reviews_write_review).performClick();
+        AppTestSupport.click(reviews.findViewById(R.id.toilet_reviews_write_review));
         AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 7);
         assertEquals("Review 5", comment(list, 2));
         assertEquals("Review 1", comment(list, 6));
 
         // The newest review's photo opens in the image dialog.
         AppTestSupport.waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.review_row_image).performClick();
+        AppTestSupport.click(list.getChildAt(0).findViewById(R.id.review_row_image));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ImageView photo = dialog.findViewById(R.id.review_full_image);

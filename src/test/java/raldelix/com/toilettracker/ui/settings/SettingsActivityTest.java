@@ -81,7 +81,7 @@ public class SettingsActivityTest {
 
     /** Picks a language; the screen restarts itself, and the restarted screen is returned. */
     private static SettingsActivity switchLanguage(SettingsActivity settings, int language) {
-        settings.findViewById(language).performClick();
+        AppTestSupport.click(settings.findViewById(language));
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         return Robolectric.buildActivity(SettingsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();

@@ -42,7 +42,7 @@ public class SplashLanguageTest {
     @Test
     public void splashAppliesTheLanguageChosenBeforeARestart() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.findViewById(R.id.language_bengali).performClick();
+        AppTestSupport.click(settings.findViewById(R.id.language_bengali));
 
         Context context = RuntimeEnvironment.getApplication();
         // A restart: the new process starts in the device's language.

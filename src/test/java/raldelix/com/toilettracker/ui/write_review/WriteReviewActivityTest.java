@@ -73,7 +73,7 @@ public class WriteReviewActivityTest {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "Capture";
         shadowOf(review.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        review.findViewById(R.id.write_review_add_photo).performClick();
+        AppTestSupport.click(review.findViewById(R.id.write_review_add_photo));
         Intent capture = shadowOf(review).getNextStartedActivityForResult().intent;
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.example.android.fileprovider", output.getAuthority());
@@ -85,14 +85,14 @@ public class WriteReviewActivityTest {
         View photo = review.findViewById(R.id.write_review_photo_container);
         AppTestSupport.waitUntil(() -> photo.getVisibility() == View.VISIBLE);
 
-        review.findViewById(R.id.write_review_photo_delete).performClick();
+        AppTestSupport.click(review.findViewById(R.id.write_review_photo_delete));
         assertFalse(taken.exists());
         assertEquals(View.GONE, photo.getVisibility());
         assertEquals(View.VISIBLE, review.findViewById(R.id.write_review_buttons_container).getVisibility());
 
         // Gallery: the picker answers with the uri of a picture on the device.
         shadowOf(Looper.getMainLooper()).idle(); // ends ButterKnife's click debounce
-        review.findViewById(R.id.write_review_add_photo_gallery).performClick();
+        AppTestSupport.click(review.findViewById(R.id.write_review_add_photo_gallery));
         Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         try (OutputStream out = new FileOutputStream(picture)) {
@@ -101,7 +101,7 @@ public class WriteReviewActivityTest {
         shadowOf(review).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppTestSupport.waitUntil(() -> photo.getVisibility() == View.VISIBLE);
 
-        review.findViewById(R.id.write_review_submit).performClick();
+        AppTestSupport.click(review.findViewById(R.id.write_review_submit));
         AppTestSupport.waitUntil(review::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
         assertEquals(review.getString(R.string.thank_you_for_submitting), ShadowToast.getTextOfLatestToast());
@@ -129,7 +129,7 @@ public class WriteReviewActivityTest {
     public void serverFailureShowsItsMessage() throws Exception {
         WriteReviewActivity review = openFromDetails();
         fill(review, 0, "No stars given");
-        review.findViewById(R.id.write_review_submit).performClick();
+        AppTestSupport.click(review.findViewById(R.id.write_review_submit));
         AppTestSupport.waitUntil(review::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(review).getResultCode());
         assertEquals("Error: RankScore must be from 1 to 5", ShadowToast.getTextOfLatestToast());
@@ -154,7 +154,7 @@ public class WriteReviewActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToiletDetailsActivity.class)
                 .putExtra("extra.toilet.id", ID);
         ToiletDetailsActivity details = Robolectric.buildActivity(ToiletDetailsActivity.class, intent).setup().get();
-        details.findViewById(R.id.toilet_details_write_review).performClick();
+        AppTestSupport.click(details.findViewById(R.id.toilet_details_write_review));
         Intent write = shadowOf(details).getNextStartedActivityForResult().intent;
         return Robolectric.buildActivity(WriteReviewActivity.class, write).setup().get();
     }
