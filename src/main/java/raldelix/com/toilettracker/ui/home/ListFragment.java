@@ -74,7 +74,7 @@ public class ListFragment extends DaggerFragment implements HomeContract.ListVie
     /**
      * Request code that onActivityResult matches to route the location settings result back here.
      */
-    private static final int REQUEST_CHECK_SETTINGS = 98;
+    private static final int REQUEST_CHECK_SETTINGS = 97;
 
     private Snackbar noNetworkSnackbar;
 
