@@ -102,7 +102,7 @@ public class DirectionsActivityTest {
         ShadowActivity shadow = shadowOf(directions);
         AppTestSupport.waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        assertEquals(settings.intent.toString(), Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
 
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadow.receiveResult(settings.intent, Activity.RESULT_OK, null);

@@ -124,7 +124,7 @@ public class HomeJobsTest {
         assertTrue(markers(map(home)).isEmpty());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        snackbarAction(home, "Network unavailable!").performClick();
+        AppTestSupport.click(snackbarAction(home, "Network unavailable!"));
         AppTestSupport.waitUntil(() -> markers(map(home)).size() == 2);
     }
 
@@ -161,7 +161,7 @@ public class HomeJobsTest {
     public void listShowsRowsOpensDetailsAndRefreshesToTheEmptyCard() throws Exception {
         HomeActivity home = openHome();
         AppTestSupport.waitUntil(() -> markers(map(home)).size() == 2);
-        home.findViewById(R.id.home_list_view).performClick();
+        AppTestSupport.click(home.findViewById(R.id.home_list_view));
         RecyclerView recycler = home.findViewById(R.id.fragment_list_recycler);
         AppTestSupport.waitUntil(() -> recycler.getChildCount() == 2);
 
@@ -174,7 +174,7 @@ public class HomeJobsTest {
         assertEquals(2, ((ViewGroup) row.findViewById(R.id.nearby_toilet_list_amenities)).getChildCount());
         assertEquals("Far toilet", text(recycler.getChildAt(1), R.id.nearby_toilet_list_name));
 
-        row.findViewById(R.id.nearby_toilet_list_card).performClick();
+        AppTestSupport.click(row.findViewById(R.id.nearby_toilet_list_card));
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(ToiletDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("101", details.getStringExtra("extra.toilet.id"));
@@ -191,7 +191,7 @@ public class HomeJobsTest {
     public void listWithLocationOffOffersSettingsAndSearchesOnTheirResult() throws Exception {
         HomeActivity home = openHome();
         AppTestSupport.waitUntil(() -> markers(map(home)).size() == 2);
-        home.findViewById(R.id.home_list_view).performClick();
+        AppTestSupport.click(home.findViewById(R.id.home_list_view));
         RecyclerView recycler = home.findViewById(R.id.fragment_list_recycler);
         AppTestSupport.waitUntil(() -> recycler.getChildCount() == 2);
 
@@ -213,13 +213,13 @@ public class HomeJobsTest {
         GoogleMap map = map(home);
         AppTestSupport.waitUntil(() -> markers(map).size() == 2);
 
-        home.findViewById(R.id.action_radius).performClick();
+        AppTestSupport.click(home.findViewById(R.id.action_radius));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView value = dialog.findViewById(R.id.dialog_radius_text);
         assertEquals("50 km", value.getText().toString());
         ((SeekBar) dialog.findViewById(R.id.dialog_radius_seek)).setProgress(10);
         assertEquals("10 km", value.getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
 
         AppTestSupport.waitUntil(() -> markers(map).size() == 1);
         assertEquals(Collections.singletonList(NEAR), latitudes(map));
@@ -247,7 +247,7 @@ public class HomeJobsTest {
         assertNotNull(markers(map).get(0).getTag());
         assertNull(markers(map).get(1).getTag());
 
-        home.findViewById(R.id.place_autocomplete_clear_button).performClick();
+        AppTestSupport.click(home.findViewById(R.id.place_autocomplete_clear_button));
         AppTestSupport.waitUntil(() -> latitudes(map).equals(Arrays.asList(NEAR, FAR)));
         assertEquals("", search.getText().toString());
     }
@@ -291,7 +291,7 @@ public class HomeJobsTest {
         View dialog = home.getSupportFragmentManager().findFragmentByTag("feedback").getView();
         ((EditText) dialog.findViewById(R.id.feedback_name)).setText(name);
         ((EditText) dialog.findViewById(R.id.feedback_comments)).setText(message);
-        dialog.findViewById(R.id.feedback_submit).performClick();
+        AppTestSupport.click(dialog.findViewById(R.id.feedback_submit));
     }
 
     private static void drawerItem(HomeActivity home, int id) {
