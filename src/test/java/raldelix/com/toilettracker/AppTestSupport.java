@@ -4,20 +4,30 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -30,7 +40,12 @@ import retrofit2.Retrofit;
 import raldelix.com.toilettracker.data.model.ChamberType;
 import raldelix.com.toilettracker.data.model.Toilet;
 import raldelix.com.toilettracker.data.model.ToiletGender;
+import raldelix.com.toilettracker.data.model.User;
+import raldelix.com.toilettracker.data.source.RepositoryModule_ProvideDatabaseFactory;
+import raldelix.com.toilettracker.data.source.ToiletRepository;
 import raldelix.com.toilettracker.data.source.local.ToiletSingleton;
+import raldelix.com.toilettracker.data.source.local.db.ToiletDatabase;
+import raldelix.com.toilettracker.data.source.local.db.ToiletLocalDataSource;
 import raldelix.com.toilettracker.data.source.local.prefs.StringPreference;
 import raldelix.com.toilettracker.data.source.remote.NetworkModule;
 import raldelix.com.toilettracker.data.source.remote.RestApiManager;
@@ -40,8 +55,8 @@ import raldelix.com.toilettracker.data.source.remote.api.FirebaseUserApi;
 import raldelix.com.toilettracker.data.source.remote.api.MetadataApi;
 import raldelix.com.toilettracker.data.source.remote.api.ReviewApi;
 import raldelix.com.toilettracker.data.source.remote.api.ToiletApi;
-
 import raldelix.com.toilettracker.server.ToiletServer;
+import raldelix.com.toilettracker.ui.login.LoginActivity;
 import raldelix.com.toilettracker.ui.register.RegisterActivity;
 
 /**
@@ -168,6 +183,47 @@ public final class AppTestSupport {
         users.setAccessible(true);
         synchronized (server) {
             return new HashMap<>((Map<String, String>) users.get(server));
+        }
+    }
+
+    /** The app's local data source over the app's database file (its own Room instance). */
+    public static ToiletLocalDataSource localData() {
+        Application app = RuntimeEnvironment.getApplication();
+        ToiletDatabase db = RepositoryModule_ProvideDatabaseFactory.create(() -> app).get();
+        return new ToiletLocalDataSource(db.userDao(), db.toiletDao(), db.metadataDao(), db.reviewsDao());
+    }
+
+    /** The app's repository over localData(), for its local calls only. */
+    public static ToiletRepository repository() {
+        return new ToiletRepository(localData(), null);
+    }
+
+    /** Stores a registered user and logs in with it on the login screen; gives the user's id. */
+    public static String logIn() throws Exception {
+        repository().insertUser(new User("42", "Rina", "rina@example.com", "01711000000", "secret"))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class))
+                .setup().get();
+        ((EditText) login.findViewById(R.id.login_user_contact)).setText("01711000000");
+        ((EditText) login.findViewById(R.id.login_user_password)).setText("secret");
+        click(login.findViewById(R.id.login_sign_in));
+        waitUntil(login::isFinishing);
+        return "42";
+    }
+
+    /** A JSON call to the server stand-in as the app sends it; gives the answer's text. */
+    public static String callServer(String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("toilettracker.host") + "/api/v2/")
+                .openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
         }
     }
 }

@@ -100,9 +100,12 @@ public class DirectionsActivityTest {
 
         DirectionsActivity directions = openFromDetails();
         ShadowActivity shadow = shadowOf(directions);
-        AppTestSupport.waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
-        assertEquals(settings.intent.toString(), Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        // Started activities are recorded app-wide, so the details screen's start of this one may
+        // come first: the wait passes over it to the settings screen.
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AppTestSupport.waitUntil(() -> (started[0] = shadow.getNextStartedActivityForResult()) != null
+                && Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(started[0].intent.getAction()));
+        ShadowActivity.IntentForResult settings = started[0];
 
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadow.receiveResult(settings.intent, Activity.RESULT_OK, null);
