@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,6 +37,7 @@ import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Retrofit;
 
@@ -72,6 +76,14 @@ public final class AppTestSupport {
         ToiletServer server = new ToiletServer();
         server.start(Integer.parseInt(host.substring(host.indexOf(':') + 1)));
         return server;
+    }
+
+    /**
+     * FileProvider keeps the roots it first read in a static cache, while each test has files
+     * directories of its own: screens that hand out file uris start from an empty cache.
+     */
+    public static void forgetFileProviderRoots() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
@@ -154,9 +166,11 @@ public final class AppTestSupport {
 
     /**
      * Clicks as a user does: ButterKnife's click listeners take one click per frame, so the main
-     * looper runs after each click.
+     * looper runs after each click. Their flag is static, and a test's end drops the frame that
+     * would set it again, so each click starts from a new frame.
      */
     public static void click(View view) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -62,6 +62,7 @@ public class AddPhotoTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        AppTestSupport.forgetFileProviderRoots();
         app = RuntimeEnvironment.getApplication();
         AppTestSupport.logIn();
     }

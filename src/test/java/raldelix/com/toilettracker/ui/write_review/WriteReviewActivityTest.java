@@ -54,6 +54,7 @@ public class WriteReviewActivityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        AppTestSupport.forgetFileProviderRoots();
         AppTestSupport.seedNearbyToilet(toilet());
     }
 
