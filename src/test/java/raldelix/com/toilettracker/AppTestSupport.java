@@ -35,6 +35,7 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -70,6 +71,21 @@ import raldelix.com.toilettracker.ui.register.RegisterActivity;
 public final class AppTestSupport {
 
     private AppTestSupport() { }
+
+    /** The server stand-in of one test: started before it, stopped after it. */
+    public static final class Server extends ExternalResource {
+        public ToiletServer stub;
+
+        @Override
+        protected void before() throws IOException {
+            stub = startServer();
+        }
+
+        @Override
+        protected void after() {
+            stub.stop();
+        }
+    }
 
     public static ToiletServer startServer() throws IOException {
         String host = System.getProperty("toilettracker.host");

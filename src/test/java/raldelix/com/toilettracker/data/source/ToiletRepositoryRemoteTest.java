@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +43,6 @@ import raldelix.com.toilettracker.data.source.remote.RestApiManager_Factory;
 import raldelix.com.toilettracker.data.source.remote.ToiletRemoteDataSource;
 import raldelix.com.toilettracker.data.source.remote.responses.AddReviewResponse;
 import raldelix.com.toilettracker.data.source.remote.responses.NearbyToilet;
-import raldelix.com.toilettracker.server.ToiletServer;
 
 import retrofit2.Retrofit;
 
@@ -59,13 +59,13 @@ public class ToiletRepositoryRemoteTest {
     /** Kilometres in a degree of latitude on the sphere the distances are measured on. */
     private static final double KM_PER_DEGREE = 6371.0 * Math.PI / 180;
 
-    private ToiletServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private ToiletDatabase database;
     private ToiletRepository repository;
 
     @Before
     public void setUp() throws IOException {
-        server = AppTestSupport.startServer();
         Application app = RuntimeEnvironment.getApplication();
         database = RepositoryModule_ProvideDatabaseFactory.create(() -> app).get();
         ToiletLocalDataSource local = new ToiletLocalDataSource(database.userDao(), database.toiletDao(),
@@ -88,7 +88,6 @@ public class ToiletRepositoryRemoteTest {
 
     @After
     public void tearDown() {
-        server.stop();
         database.close();
     }
 
@@ -201,7 +200,7 @@ public class ToiletRepositoryRemoteTest {
     public void metadataFetchedOnlineIsReadBackOffline() {
         run(repository.fetchMetadata(true));
         ToiletSingleton.getInstance().setMetadata(null);
-        server.stop();
+        server.stub.stop();
 
         run(repository.fetchMetadata(false));
 

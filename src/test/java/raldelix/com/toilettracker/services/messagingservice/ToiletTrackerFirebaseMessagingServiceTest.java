@@ -2,31 +2,20 @@ package raldelix.com.toilettracker.services.messagingservice;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import raldelix.com.toilettracker.AppTestSupport;
-import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.login.LoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToiletTrackerFirebaseMessagingServiceTest {
 
-    private ToiletServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     @Test
     public void newTokenIsKeptAndTheNextRegistrationSendsIt() throws Exception {
@@ -34,6 +23,6 @@ public class ToiletTrackerFirebaseMessagingServiceTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppTestSupport.register(login, "Karim", "01811000000", "pass");
-        assertEquals("token-42", AppTestSupport.pushTokens(server).get("01811000000"));
+        assertEquals("token-42", AppTestSupport.pushTokens(server.stub).get("01811000000"));
     }
 }

@@ -38,8 +38,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,25 +51,19 @@ import org.robolectric.shadows.ShadowToast;
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
 import raldelix.com.toilettracker.data.model.ToiletPhoto;
-import raldelix.com.toilettracker.server.ToiletServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddPhotoTest {
 
-    private ToiletServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.forgetFileProviderRoots();
         app = RuntimeEnvironment.getApplication();
         AppTestSupport.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -136,7 +130,7 @@ public class AddPhotoTest {
     @Test
     public void withServerDownPhotosAreKeptLocallyShownRedAndCanBeRemoved() throws Exception {
         addToiletOnServer("1003");
-        server.stop();
+        server.stub.stop();
         AddPhotoActivity activity = open("1003");
         pickFromGallery(activity, Color.YELLOW);
         AppTestSupport.waitUntil(() -> ((LinearLayout) activity.findViewById(R.id.add_photo_toilet_images_grid)).getChildCount() == 1);

@@ -26,8 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,26 +38,20 @@ import org.robolectric.shadows.ShadowToast;
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
 import raldelix.com.toilettracker.data.model.Toilet;
-import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.add_photo.AddPhotoActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddToiletTest {
 
-    private ToiletServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private Application app;
     private String userId;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         userId = AppTestSupport.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -120,7 +114,7 @@ public class AddToiletTest {
     @Test
     public void withServerDownTheToiletIsSavedLocallyAndAddPhotosStillOpens() throws Exception {
         AddToiletActivity activity = openForm(true);
-        server.stop();
+        server.stub.stop();
         pick(activity, R.id.add_toilet_type, 3);
         type(activity, R.id.add_toilet_toilet_name, "New Market");
         type(activity, R.id.add_toilet_address, "Mirpur Road");

@@ -14,8 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import raldelix.com.toilettracker.R;
 import raldelix.com.toilettracker.data.model.Toilet;
 import raldelix.com.toilettracker.data.model.ToiletPhoto;
 import raldelix.com.toilettracker.data.source.remote.ToiletRemoteDataSource;
-import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.directions.DirectionsActivity;
 import raldelix.com.toilettracker.ui.reviews.ReviewsActivity;
 import raldelix.com.toilettracker.ui.write_review.WriteReviewActivity;
@@ -40,17 +38,8 @@ import raldelix.com.toilettracker.ui.write_review.WriteReviewActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ToiletDetailsActivityTest {
 
-    private ToiletServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     /** The details screen as a nearby toilet's marker or row opens it. */
     private static ToiletDetailsActivity open(String toiletId) {

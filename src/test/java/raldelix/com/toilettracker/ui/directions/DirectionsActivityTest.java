@@ -17,8 +17,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +29,17 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
-import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.details.ToiletDetailsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DirectionsActivityTest {
 
-    private ToiletServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private ShadowLocationManager locationManager;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locationManager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
@@ -53,11 +52,6 @@ public class DirectionsActivityTest {
         // A toilet about 1 km north of the device, found by the home search.
         AppTestSupport.remote().addToilet(AppTestSupport.toilet("201", "Farmgate", 23.7600, 90.3935)).blockingAwait();
         AppTestSupport.searchNearby(23.7509, 90.3935, 5);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The directions screen as the details menu opens it. */

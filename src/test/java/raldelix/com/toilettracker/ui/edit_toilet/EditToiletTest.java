@@ -21,8 +21,8 @@ import com.google.gson.JsonParser;
 
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,25 +35,19 @@ import raldelix.com.toilettracker.R;
 import raldelix.com.toilettracker.data.model.ChamberType;
 import raldelix.com.toilettracker.data.model.Toilet;
 import raldelix.com.toilettracker.data.model.ToiletGender;
-import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.my_toilets.MyToiletsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditToiletTest {
 
-    private ToiletServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         AppTestSupport.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

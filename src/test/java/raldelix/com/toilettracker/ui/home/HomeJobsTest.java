@@ -42,8 +42,8 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +66,6 @@ import java.util.Locale;
 
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
-import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.details.ToiletDetailsActivity;
 
 /**
@@ -78,12 +77,12 @@ public class HomeJobsTest {
 
     private static final double LAT = 23.78, LNG = 90.28, NEAR = 23.79, FAR = 24.08, OUTSIDE = 24.78;
 
-    private ToiletServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         // About 1, 33 and 111 km north of the device; the default radius is 50 km.
         addToilet(101, "Near toilet", NEAR, LNG, "2,8");
@@ -92,11 +91,6 @@ public class HomeJobsTest {
         post("{\"class\":\"POIReview\",\"method\":\"SetPOIReview\",\"params\":{\"POIId\":\"101\",\"RankScore\":4,\"Comment\":\"ok\"}}");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         setDeviceLocation(true, LAT, LNG);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -257,7 +251,7 @@ public class HomeJobsTest {
         HomeActivity home = openHome();
         sendFeedback(home, "Rahim", "Clean and open");
         AppTestSupport.waitUntil(() -> home.getString(R.string.thank_you_for_submitting).equals(ShadowToast.getTextOfLatestToast()));
-        List<JsonObject> received = ReflectionHelpers.getField(server, "feedback");
+        List<JsonObject> received = ReflectionHelpers.getField(server.stub, "feedback");
         assertEquals("Rahim", received.get(0).get("Name").getAsString());
         assertEquals("Clean and open", received.get(0).get("Message").getAsString());
 

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +25,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
-import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.write_review.WriteReviewActivity;
 import raldelix.com.toilettracker.ui.write_review.WriteReviewActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyReviewsActivityTest {
 
-    private ToiletServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.seedNearbyToilet(WriteReviewActivityTest.toilet());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -12,8 +12,7 @@ import android.widget.EditText;
 
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,30 +25,20 @@ import raldelix.com.toilettracker.R;
 import raldelix.com.toilettracker.data.model.User;
 import raldelix.com.toilettracker.data.source.RepositoryModule_ProvideDatabaseFactory;
 import raldelix.com.toilettracker.data.source.local.db.ToiletDatabase;
-import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.login.LoginActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
-    private ToiletServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     @Test
     public void registerFromLoginStoresUserAndSendsContactToServer() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppTestSupport.register(login, "Rahim", "01711000000", "secret");
 
-        assertTrue(AppTestSupport.pushTokens(server).containsKey("01711000000"));
+        assertTrue(AppTestSupport.pushTokens(server.stub).containsKey("01711000000"));
         Application app = RuntimeEnvironment.getApplication();
         ToiletDatabase database = RepositoryModule_ProvideDatabaseFactory.create(() -> app).get();
         User user = database.userDao().getUserWithContact("01711000000").subscribeOn(Schedulers.io()).blockingGet();

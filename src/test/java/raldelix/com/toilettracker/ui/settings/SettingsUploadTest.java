@@ -21,8 +21,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,24 +35,18 @@ import raldelix.com.toilettracker.R;
 import raldelix.com.toilettracker.data.model.Toilet;
 import raldelix.com.toilettracker.data.model.ToiletPhoto;
 import raldelix.com.toilettracker.data.source.local.db.ToiletLocalDataSource;
-import raldelix.com.toilettracker.server.ToiletServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsUploadTest {
 
-    private ToiletServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
         AppTestSupport.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -8,8 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowActivity;
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
 import raldelix.com.toilettracker.ToiletApplication;
-import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.home.HomeActivity;
 import raldelix.com.toilettracker.ui.home.ListFragment;
 import raldelix.com.toilettracker.ui.home.MapFragment;
@@ -28,17 +26,8 @@ import raldelix.com.toilettracker.ui.home.MapFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private ToiletServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     @Test
     public void launcherLeadsToHomeWithItsMapAndListPages() throws Exception {

@@ -26,8 +26,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +40,6 @@ import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
 import raldelix.com.toilettracker.data.model.Toilet;
 import raldelix.com.toilettracker.data.model.ToiletReview;
-import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.details.ToiletDetailsActivity;
 import raldelix.com.toilettracker.ui.myreviews.MyReviewsActivity;
 
@@ -49,18 +48,13 @@ public class WriteReviewActivityTest {
 
     public static final String ID = "1700000000001";
 
-    private ToiletServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startServer();
         AppTestSupport.forgetFileProviderRoots();
         AppTestSupport.seedNearbyToilet(toilet());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
