@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
@@ -51,15 +50,12 @@ import raldelix.com.toilettracker.data.source.ToiletRepository;
 import raldelix.com.toilettracker.data.source.local.ToiletSingleton;
 import raldelix.com.toilettracker.data.source.local.db.ToiletDatabase;
 import raldelix.com.toilettracker.data.source.local.db.ToiletLocalDataSource;
-import raldelix.com.toilettracker.data.source.local.prefs.StringPreference;
+import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule;
+import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideSharedPreferencesFactory;
+import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideUserIDPreferenceFactory;
 import raldelix.com.toilettracker.data.source.remote.NetworkModule;
-import raldelix.com.toilettracker.data.source.remote.RestApiManager;
+import raldelix.com.toilettracker.data.source.remote.RestApiManager_Factory;
 import raldelix.com.toilettracker.data.source.remote.ToiletRemoteDataSource;
-import raldelix.com.toilettracker.data.source.remote.api.FeedbackApi;
-import raldelix.com.toilettracker.data.source.remote.api.FirebaseUserApi;
-import raldelix.com.toilettracker.data.source.remote.api.MetadataApi;
-import raldelix.com.toilettracker.data.source.remote.api.ReviewApi;
-import raldelix.com.toilettracker.data.source.remote.api.ToiletApi;
 import raldelix.com.toilettracker.server.ToiletServer;
 import raldelix.com.toilettracker.ui.login.LoginActivity;
 import raldelix.com.toilettracker.ui.register.RegisterActivity;
@@ -113,18 +109,25 @@ public final class AppTestSupport {
         }
     }
 
-    /** The app's remote path, built from NetworkModule as the app's graph builds it. */
+    /**
+     * The app's remote path, built from NetworkModule's, RestApiManager's and PrefsModule's
+     * factories as the app's graph builds it.
+     */
     public static ToiletRemoteDataSource remote() {
         Retrofit retrofit = NetworkModule.provideRetrofit(NetworkModule.provideBaseURL(),
                 NetworkModule.provideGsonConverterFactory(NetworkModule.provideGson()),
                 NetworkModule.providRxJava2CallAdapterFactory(),
                 NetworkModule.provideOkHttpClient(NetworkModule.provideHttpLoggingInterceptor()));
-        RestApiManager api = new RestApiManager(() -> retrofit.create(MetadataApi.class),
-                () -> retrofit.create(ToiletApi.class), () -> retrofit.create(ReviewApi.class),
-                () -> retrofit.create(FeedbackApi.class), () -> retrofit.create(FirebaseUserApi.class));
+        PrefsModule prefs = new PrefsModule();
         Context context = RuntimeEnvironment.getApplication();
-        return new ToiletRemoteDataSource(api,
-                new StringPreference(PreferenceManager.getDefaultSharedPreferences(context), "user_id_key", ""));
+        return new ToiletRemoteDataSource(RestApiManager_Factory.create(
+                () -> NetworkModule.provideMetadataApi(retrofit),
+                () -> NetworkModule.provideToiletApi(retrofit),
+                () -> NetworkModule.provideReviewApi(retrofit),
+                () -> NetworkModule.provideFeedbackApi(retrofit),
+                () -> NetworkModule.providerFirebaseUserApi(retrofit)).get(),
+                PrefsModule_ProvideUserIDPreferenceFactory.proxyProvideUserIDPreference(prefs,
+                        PrefsModule_ProvideSharedPreferencesFactory.proxyProvideSharedPreferences(prefs, context)));
     }
 
     /** A public toilet (type 6) with one chamber of each kind, free, as the add-toilet form sends it. */

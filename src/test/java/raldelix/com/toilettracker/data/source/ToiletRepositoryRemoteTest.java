@@ -37,14 +37,8 @@ import raldelix.com.toilettracker.data.source.local.db.ToiletLocalDataSource;
 import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule;
 import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideSharedPreferencesFactory;
 import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideUserIDPreferenceFactory;
-import raldelix.com.toilettracker.data.source.local.prefs.StringPreference;
-import raldelix.com.toilettracker.data.source.remote.NetworkModule;
-import raldelix.com.toilettracker.data.source.remote.RestApiManager_Factory;
-import raldelix.com.toilettracker.data.source.remote.ToiletRemoteDataSource;
 import raldelix.com.toilettracker.data.source.remote.responses.AddReviewResponse;
 import raldelix.com.toilettracker.data.source.remote.responses.NearbyToilet;
-
-import retrofit2.Retrofit;
 
 /**
  * ToiletRepository with its remote path built as the app's graph builds it (NetworkModule,
@@ -70,20 +64,10 @@ public class ToiletRepositoryRemoteTest {
         database = RepositoryModule_ProvideDatabaseFactory.create(() -> app).get();
         ToiletLocalDataSource local = new ToiletLocalDataSource(database.userDao(), database.toiletDao(),
                 database.metadataDao(), database.reviewsDao());
-        Retrofit retrofit = NetworkModule.provideRetrofit(NetworkModule.provideBaseURL(),
-                NetworkModule.provideGsonConverterFactory(NetworkModule.provideGson()),
-                NetworkModule.providRxJava2CallAdapterFactory(),
-                NetworkModule.provideOkHttpClient(NetworkModule.provideHttpLoggingInterceptor()));
         PrefsModule prefs = new PrefsModule();
-        StringPreference userId = PrefsModule_ProvideUserIDPreferenceFactory.proxyProvideUserIDPreference(prefs,
-                PrefsModule_ProvideSharedPreferencesFactory.proxyProvideSharedPreferences(prefs, app));
-        userId.set("1711");
-        repository = new ToiletRepository(local, new ToiletRemoteDataSource(RestApiManager_Factory.create(
-                () -> NetworkModule.provideMetadataApi(retrofit),
-                () -> NetworkModule.provideToiletApi(retrofit),
-                () -> NetworkModule.provideReviewApi(retrofit),
-                () -> NetworkModule.provideFeedbackApi(retrofit),
-                () -> NetworkModule.providerFirebaseUserApi(retrofit)).get(), userId));
+        PrefsModule_ProvideUserIDPreferenceFactory.proxyProvideUserIDPreference(prefs,
+                PrefsModule_ProvideSharedPreferencesFactory.proxyProvideSharedPreferences(prefs, app)).set("1711");
+        repository = new ToiletRepository(local, AppTestSupport.remote());
     }
 
     @After
