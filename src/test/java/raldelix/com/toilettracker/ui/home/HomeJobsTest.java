@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
@@ -225,6 +226,12 @@ public class HomeJobsTest {
         HomeActivity home = openHome();
         GoogleMap map = map(home);
         AppTestSupport.waitUntil(() -> markers(map).size() == 2);
+        // The map searches around the device twice as it opens (on resume and once the map is
+        // ready); both answers are in before the user types, as they are for a person.
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        long settled = System.currentTimeMillis() + 500;
+        AppTestSupport.waitUntil(() -> locations.getLocationUpdateListeners().isEmpty()
+                && System.currentTimeMillis() > settled);
 
         Fragment places = mapFragment(home).getChildFragmentManager().findFragmentById(R.id.place_autocomplete);
         Address port = new Address(Locale.US);
