@@ -50,10 +50,6 @@ public class SwipeRevealLayout extends ViewGroup {
     private SwipeListener swipeListener;
     private StateListener stateListener;
 
-    public SwipeRevealLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

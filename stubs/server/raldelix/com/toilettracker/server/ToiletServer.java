@@ -160,7 +160,6 @@ public class ToiletServer {
                     reply(ex, 200, nearest(params.getAsJsonObject()));
                     break;
                 case "POI_Info/AddPOI":
-                case "POI_Info/UpdatePOI":
                     reply(ex, 200, addToilet(params.getAsJsonObject()));
                     break;
                 case "AddPOIBatch/AddPOI":

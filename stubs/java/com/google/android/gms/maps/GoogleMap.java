@@ -47,7 +47,6 @@ public class GoogleMap {
     private float zoom = MIN_ZOOM;
     private CameraUpdate pendingBounds;
     private int paddingLeft, paddingTop, paddingRight, paddingBottom;
-    private boolean myLocationEnabled;
     private OnMarkerClickListener markerClickListener;
     private OnMapLoadedCallback mapLoadedCallback;
 
@@ -81,9 +80,8 @@ public class GoogleMap {
         view.invalidate();
     }
 
-    /** The stand-in has no location layer to draw, so the setting is only kept. */
+    /** The stand-in has no location layer to draw, so the setting does nothing. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void moveCamera(CameraUpdate update) {

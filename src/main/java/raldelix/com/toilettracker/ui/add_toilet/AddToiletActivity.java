@@ -151,7 +151,7 @@ public class AddToiletActivity extends DaggerAppCompatActivity
             }
         });
 
-        // Same lazy filling as the type spinner; the route choice is never read when saving.
+        // Same lazy filling as the type spinner.
         findViewById(R.id.add_toilet_highway_route).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -323,6 +323,8 @@ public class AddToiletActivity extends DaggerAppCompatActivity
                 showSyncFailureSnackbar();
                 return;
             }
+            mToilet.setOwnershipId(ownerships.get(mToiletOwnership.getSelectedItemPosition()).getOwnershipId());
+            mToilet.setManagedById(ownerships.get(mToiletManagedBy.getSelectedItemPosition()).getOwnershipId());
 
             mToilet.setAccessTypeId(accessTypeValue);
             mToilet.setOpeningHour(mToiletOpeningHours.getText().toString());
@@ -332,6 +334,8 @@ public class AddToiletActivity extends DaggerAppCompatActivity
                 showSyncFailureSnackbar();
                 return;
             }
+            if (routeSpinnerPopulated)
+                mToilet.setAreaId(routes.get(mToiletHighwayRoute.getSelectedItemPosition()).getAreaId());
 
             // User id
             mToilet.setUserId(Long.valueOf(mPresenter.getUserId()));
@@ -481,8 +485,7 @@ public class AddToiletActivity extends DaggerAppCompatActivity
         ownershipAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         mToiletOwnership.setAdapter(ownershipAdapter);
-        // Both spinners share one adapter, so they always offer the same ownership list, although
-        // neither choice is read when saving.
+        // Both spinners share one adapter, so they always offer the same ownership list.
         mToiletManagedBy.setAdapter(ownershipAdapter);
 
         mToiletManagedBy.setSelection(managedPos);

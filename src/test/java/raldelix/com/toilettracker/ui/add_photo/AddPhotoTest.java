@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -176,7 +175,6 @@ public class AddPhotoTest {
 
     private static void click(AddPhotoActivity activity, int id) {
         AppTestSupport.click(activity.findViewById(id));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void jpeg(OutputStream out, int color) {

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
@@ -67,6 +66,8 @@ public class AddToiletTest {
         assertEquals("Restaurant", ((Spinner) activity.findViewById(R.id.add_toilet_type)).getSelectedItem());
         pick(activity, R.id.add_toilet_highway_route, 2);
         assertEquals("Dhaka City", ((Spinner) activity.findViewById(R.id.add_toilet_highway_route)).getSelectedItem());
+        ownership.setSelection(2);
+        managedBy.setSelection(1);
         type(activity, R.id.add_toilet_toilet_name, "Star Kabab");
         type(activity, R.id.add_toilet_address, "Dhanmondi 2");
         type(activity, R.id.add_toilet_male, "2");
@@ -87,6 +88,9 @@ public class AddToiletTest {
         assertEquals("Star Kabab", onServer.get("POIName").getAsString());
         assertEquals(6, onServer.get("NoOfChamber").getAsInt());
         assertEquals("Soap", onServer.get("Amenities").getAsString());
+        assertEquals(3, onServer.get("OwnershipId").getAsInt());
+        assertEquals(2, onServer.get("ManagedById").getAsInt());
+        assertEquals(3, onServer.get("AreaId").getAsInt());
         AppTestSupport.waitUntil(() -> local(id).getIsSynced());
         assertEquals(Long.parseLong(userId), local(id).getUserId());
     }
@@ -151,10 +155,8 @@ public class AddToiletTest {
         return activity;
     }
 
-    /** Taps save and lets the tap settle (the click listener takes one tap per frame). */
     private static void save(AddToiletActivity activity) {
         AppTestSupport.click(activity.findViewById(R.id.add_toilet_save));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Touches a spinner, as a finger does before its list opens, then picks a row. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -103,7 +102,6 @@ public class EditToiletTest {
         ((EditText) edit.findViewById(R.id.add_toilet_toilet_name)).setText("Baitul Mukarram");
         ((CheckBox) amenities.findViewWithTag("7")).setChecked(true);
         AppTestSupport.click(edit.findViewById(R.id.add_toilet_save));
-        shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.waitUntil(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
 

@@ -55,10 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -89,7 +85,7 @@ public class HomeJobsTest {
         addToilet(101, "Near toilet", NEAR, LNG, "2,8");
         addToilet(102, "Far toilet", FAR, LNG, "");
         addToilet(103, "Outside toilet", OUTSIDE, LNG, "");
-        post("{\"class\":\"POIReview\",\"method\":\"SetPOIReview\",\"params\":{\"POIId\":\"101\",\"RankScore\":4,\"Comment\":\"ok\"}}");
+        AppTestSupport.callServer("{\"class\":\"POIReview\",\"method\":\"SetPOIReview\",\"params\":{\"POIId\":\"101\",\"RankScore\":4,\"Comment\":\"ok\"}}");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         setDeviceLocation(true, LAT, LNG);
     }
@@ -367,20 +363,9 @@ public class HomeJobsTest {
     }
 
     private void addToilet(long id, String name, double lat, double lng, String amenities) throws Exception {
-        post(String.format(Locale.US, "{\"class\":\"POI_Info\",\"method\":\"AddPOI\",\"params\":{\"POIId\":\"%d\","
+        AppTestSupport.callServer(String.format(Locale.US, "{\"class\":\"POI_Info\",\"method\":\"AddPOI\",\"params\":{\"POIId\":\"%d\","
                 + "\"POITypeId\":2,\"POIName\":\"%s\",\"POIName_bn\":\"%s\",\"POIfullAddress\":\"%s street\","
                 + "\"POIfullAddress_bn\":\"\",\"POILat\":%f,\"POILong\":%f,\"Amenities\":\"%s\"}}",
                 id, name, name, name, lat, lng, amenities));
-    }
-
-    private void post(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("toilettracker.host") + "/api/v2/").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
     }
 }

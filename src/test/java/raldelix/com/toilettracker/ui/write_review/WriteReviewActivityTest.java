@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -86,7 +85,6 @@ public class WriteReviewActivityTest {
         assertEquals(View.VISIBLE, review.findViewById(R.id.write_review_buttons_container).getVisibility());
 
         // Gallery: the picker answers with the uri of a picture on the device.
-        shadowOf(Looper.getMainLooper()).idle(); // ends ButterKnife's click debounce
         AppTestSupport.click(review.findViewById(R.id.write_review_add_photo_gallery));
         Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");

@@ -17,9 +17,4 @@ public final class Status {
     public String getStatusMessage() {
         return statusMessage;
     }
-
-    @Override
-    public String toString() {
-        return "Status{statusCode=" + statusCode + ", statusMessage=" + statusMessage + "}";
-    }
 }
