@@ -22,7 +22,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -210,12 +209,9 @@ public final class AppTestSupport {
     }
 
     /** The push tokens that the server stand-in keeps, by mobile number (read from its state). */
-    @SuppressWarnings("unchecked")
-    public static Map<String, String> pushTokens(ToiletServer server) throws Exception {
-        Field users = ToiletServer.class.getDeclaredField("users");
-        users.setAccessible(true);
+    public static Map<String, String> pushTokens(ToiletServer server) {
         synchronized (server) {
-            return new HashMap<>((Map<String, String>) users.get(server));
+            return new HashMap<>(ReflectionHelpers.<Map<String, String>>getField(server, "users"));
         }
     }
 

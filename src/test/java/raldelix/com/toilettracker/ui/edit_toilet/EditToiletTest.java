@@ -31,9 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
-import raldelix.com.toilettracker.data.model.ChamberType;
 import raldelix.com.toilettracker.data.model.Toilet;
-import raldelix.com.toilettracker.data.model.ToiletGender;
 import raldelix.com.toilettracker.ui.my_toilets.MyToiletsActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,24 +49,14 @@ public class EditToiletTest {
 
     @Test
     public void editFillsTheFormFromTheStoredToiletAndSavesItLocallyAndOnServer() throws Exception {
-        Toilet toilet = new Toilet();
-        toilet.setPOIId("3001");
-        toilet.setPOIName("Mosque toilet");
-        toilet.setPOIfullAddress("Paltan");
+        Toilet toilet = AppTestSupport.toilet("3001", "Mosque toilet", 23.73, 90.41);
         toilet.setPOITypeId(3);
         toilet.setOwnershipId(2);
         toilet.setManagedById(3);
         toilet.setAreaId(2);
         toilet.setAccessTypeId(2);
         toilet.setAmenities("2,8");
-        ToiletGender gender = new ToiletGender();
-        gender.setMALE(1);
-        gender.setFEMALE(2);
-        toilet.setToiletGender(gender);
-        toilet.setNoOfChamber(3);
-        toilet.setChamberType(new ChamberType());
-        toilet.setPOILat(23.73);
-        toilet.setPOILong(90.41);
+        toilet.getToiletGender().setFEMALE(2);
         toilet.setUserId(42);
         AppTestSupport.localData().addToilet(toilet).subscribeOn(Schedulers.io()).blockingAwait();
         AppTestSupport.callServer("{\"class\":\"POI_Info\",\"method\":\"AddPOI\",\"params\":"

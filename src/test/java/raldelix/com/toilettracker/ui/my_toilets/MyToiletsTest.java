@@ -89,11 +89,7 @@ public class MyToiletsTest {
     }
 
     private static void store(String id, String name, long user, boolean synced) {
-        Toilet toilet = new Toilet();
-        toilet.setPOIId(id);
-        toilet.setPOIName(name);
-        toilet.setPOIfullAddress(name + " road");
-        toilet.setPOITypeId(4);
+        Toilet toilet = AppTestSupport.toilet(id, name, 23.75, 90.39);
         toilet.setUserId(user);
         toilet.setIsSynced(synced);
         AppTestSupport.localData().addToilet(toilet).subscribeOn(Schedulers.io()).blockingAwait();

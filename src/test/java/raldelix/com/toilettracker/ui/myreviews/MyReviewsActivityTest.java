@@ -54,7 +54,7 @@ public class MyReviewsActivityTest {
         AppTestSupport.waitUntil(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("New Market Toilet", ((TextView) row.findViewById(R.id.my_review_row_name)).getText().toString());
-        assertEquals("Mirpur Road, Dhaka", ((TextView) row.findViewById(R.id.my_review_row_address)).getText().toString());
+        assertEquals("New Market Toilet Road", ((TextView) row.findViewById(R.id.my_review_row_address)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.my_review_row_type)).getDrawable());
         assertEquals(View.GONE, row.findViewById(R.id.my_review_row_review_container).getVisibility());
 

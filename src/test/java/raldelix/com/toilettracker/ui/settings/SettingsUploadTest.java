@@ -52,12 +52,7 @@ public class SettingsUploadTest {
     @Test
     public void uploadSendsUnsyncedToiletsThenTheirPhotosAndShowsTheLastUploadTime() throws Exception {
         ToiletLocalDataSource local = AppTestSupport.localData();
-        Toilet toilet = new Toilet();
-        toilet.setPOIId("4001");
-        toilet.setPOIName("Farmgate");
-        toilet.setPOITypeId(6);
-        toilet.setPOILat(23.75);
-        toilet.setPOILong(90.39);
+        Toilet toilet = AppTestSupport.toilet("4001", "Farmgate", 23.75, 90.39);
         toilet.setUserId(42);
         local.addToilet(toilet).subscribeOn(Schedulers.io()).blockingAwait();
         File picture = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "JPEG_farmgate.jpg");

@@ -130,16 +130,7 @@ public class WriteReviewActivityTest {
     }
 
     public static Toilet toilet() {
-        Toilet toilet = new Toilet();
-        toilet.setPOIId(ID);
-        toilet.setPOITypeId(4);
-        toilet.setPOIName("New Market Toilet");
-        toilet.setPOINameBn("নিউ মার্কেট টয়লেট");
-        toilet.setPOIfullAddress("Mirpur Road, Dhaka");
-        toilet.setPOIfullAddressBn("মিরপুর রোড, ঢাকা");
-        toilet.setPOILat(23.7335);
-        toilet.setPOILong(90.3843);
-        return toilet;
+        return AppTestSupport.toilet(ID, "New Market Toilet", 23.7335, 90.3843);
     }
 
     /** Details of the seeded toilet, as the home screen opens them, then its "write review". */
