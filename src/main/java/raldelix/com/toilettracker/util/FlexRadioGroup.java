@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import raldelix.com.toilettracker.R;
 
 /**
  * SubClass of Flex-box layout class which
@@ -34,7 +33,7 @@ public class FlexRadioGroup extends FlexboxLayout {
 
     public FlexRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.FlexboxLayout);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.checkedButton});
         int value = attributes.getResourceId(0, -1);
         if (value != -1) {
             this.mCheckedId = value;

@@ -15,6 +15,8 @@ import io.reactivex.functions.Action;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import raldelix.com.toilettracker.R;
 
@@ -74,8 +76,10 @@ public class ImageUtils {
                 bounds.inJustDecodeBounds = true;
                 Uri outputUri = Uri.fromFile(fileUri);
                 BitmapFactory.decodeFile(outputUri.getPath(), bounds);
-                // retry until the image bounds can be read
+                // retry a few times until the image bounds can be read; a file that is no image fails
+                int tries = 0;
                 while (bounds.outWidth == -1) {
+                    if (++tries > 10) throw new IOException("Not an image: " + fileUri);
                     BitmapFactory.decodeFile(outputUri.getPath(), bounds);
                 }
 
@@ -96,19 +100,17 @@ public class ImageUtils {
 
                 Bitmap bitmap = BitmapFactory.decodeFile(outputUri.getPath(), bitmapOptions);
 
-                FileOutputStream out;
-                try {
-                    out = new FileOutputStream(fileUri);
+                try (FileOutputStream out = new FileOutputStream(fileUri)) {
 
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("Not written: " + fileUri);
 
                     out.flush();
-                    out.close();
 
                     bitmap.recycle();
                     Timber.w("Resized");
                 } catch (Exception e) {
                     Timber.e("Failed");
+                    throw e;
                 }
             }
         });
@@ -122,10 +124,12 @@ public class ImageUtils {
 
                 BitmapFactory.Options bounds = new BitmapFactory.Options();
                 bounds.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, bounds);
-                // retry until the image bounds can be read
+                try (InputStream in = contentResolver.openInputStream(uri)) { BitmapFactory.decodeStream(in, null, bounds); }
+                // retry a few times until the image bounds can be read; content that is no image fails
+                int tries = 0;
                 while (bounds.outWidth == -1) {
-                    BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, bounds);
+                    if (++tries > 10) throw new IOException("Not an image: " + uri);
+                    try (InputStream in = contentResolver.openInputStream(uri)) { BitmapFactory.decodeStream(in, null, bounds); }
                 }
 
                 int width = bounds.outWidth;
@@ -143,21 +147,20 @@ public class ImageUtils {
                 bitmapOptions.inSampleSize = scale;
                 bitmapOptions.inPurgeable = true;
 
-                Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, bitmapOptions);
+                Bitmap bitmap;
+                try (InputStream in = contentResolver.openInputStream(uri)) { bitmap = BitmapFactory.decodeStream(in, null, bitmapOptions); }
 
-                FileOutputStream out;
-                try {
-                    out = new FileOutputStream(file);
+                try (FileOutputStream out = new FileOutputStream(file)) {
 
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("Not written: " + file);
 
                     out.flush();
-                    out.close();
 
                     bitmap.recycle();
                     Timber.w("Resized");
                 } catch (Exception e) {
                     Timber.e("Failed" + e);
+                    throw e;
                 }
             }
         });

@@ -55,6 +55,8 @@ public class DirectionsAdapter extends RecyclerView.Adapter<DirectionsAdapter.Se
             segmentHolder.icon.setImageResource(R.drawable.ic_continue);
         } else if (segment.getInstruction().toLowerCase().contains("roundabout")) {
             segmentHolder.icon.setImageResource(R.drawable.ic_roundabout);
+        } else {
+            segmentHolder.icon.setImageDrawable(null);
         }
         segmentHolder.instruction.setText(segment.getInstruction());
         // The distance is boxed as a Double to fill the decimal placeholder in the

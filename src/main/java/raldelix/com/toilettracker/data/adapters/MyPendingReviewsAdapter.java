@@ -71,10 +71,13 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
             toiletHolder.reviewRating.setRating(myPendingReview.getRankScore());
             toiletHolder.reviewComment.setText(myPendingReview.getComment());
             toiletHolder.reviewDate.setText(myPendingReview.getRankDateTime());
-            // The image path is loaded from local storage; with no path the view is left as it
-            // was, so a recycled row can show an older image.
+            // The image path is loaded from local storage; with no path the view is cleared, so a
+            // recycled row shows no older image.
             if (myPendingReview.getRankImages() != null && myPendingReview.getRankImages().length() > 0) {
                 Picasso.with(toiletHolder.mReviewImage.getContext()).load(new File(myPendingReview.getRankImages())).fit().centerCrop().into(toiletHolder.mReviewImage);
+            } else {
+                Picasso.with(toiletHolder.mReviewImage.getContext()).cancelRequest(toiletHolder.mReviewImage);
+                toiletHolder.mReviewImage.setImageDrawable(null);
             }
         }
 

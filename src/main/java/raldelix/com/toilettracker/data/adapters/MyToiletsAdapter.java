@@ -58,10 +58,9 @@ public class MyToiletsAdapter extends RecyclerView.Adapter<MyToiletsAdapter.Toil
 
     @Override
     public void onBindViewHolder(ToiletHolder holder, int position) {
-        // Swipe state is keyed by position. After swapItems, a new item at the same position
-        // inherits the open or closed state of the old one.
-        viewBinderHelper.bind(holder.swipe, "pos" + position);
+        // Swipe state is keyed by the toilet's id, so it stays with its item after swapItems.
         Toilet toilet = toilets.get(position);
+        viewBinderHelper.bind(holder.swipe, toilet.getPOIId());
         // The preference is read on every bind, so a language change shows up only on rows bound
         // after it, or after a swapItems call.
         if (isLanguageEnglish.get()) {
@@ -98,16 +97,19 @@ public class MyToiletsAdapter extends RecyclerView.Adapter<MyToiletsAdapter.Toil
             ButterKnife.bind(this, itemView);
             final ToiletHolder holder = this;
 
-            // The click callbacks fire only once the row has finished closing.
+            // The click callbacks fire only once the row has finished closing, and once: each
+            // listener removes itself, so a later swipe of the row calls nothing.
             mEdit.setOnClickListener(view -> {
                 swipe.close(true);
                 swipe.setSwipeListener(new SwipeRevealLayout.SimpleSwipeListener() {
                     @Override
                     public void onClosed(SwipeRevealLayout view) {
+                        swipe.setSwipeListener(null);
                         // The position is read when the close finishes, not at click time. If the
                         // row was removed in between, getAdapterPosition returns NO_POSITION (-1)
-                        // and get throws.
-                        listener.onEditClick(toilets.get(holder.getAdapterPosition()).getPOIId());
+                        // and nothing is called.
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                            listener.onEditClick(toilets.get(holder.getAdapterPosition()).getPOIId());
                     }
                 });
             });
@@ -116,7 +118,9 @@ public class MyToiletsAdapter extends RecyclerView.Adapter<MyToiletsAdapter.Toil
                 swipe.setSwipeListener(new SwipeRevealLayout.SimpleSwipeListener() {
                     @Override
                     public void onClosed(SwipeRevealLayout view) {
-                        listener.onDeleteClick(toilets.get(holder.getAdapterPosition()).getPOIId());
+                        swipe.setSwipeListener(null);
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                            listener.onDeleteClick(toilets.get(holder.getAdapterPosition()).getPOIId());
                     }
                 });
             });

@@ -128,9 +128,10 @@ public class ToiletListAdapter extends RecyclerView.Adapter<ToiletListAdapter.To
             card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The id is looked up at click time. A click during a data change can see
-                    // NO_POSITION (-1) and throw.
-                    listener.onToiletClick(String.valueOf(nearbyToilets.get(getAdapterPosition()).getPOIId()));
+                    // The id is looked up at click time. A click during a data change sees
+                    // NO_POSITION (-1) and is ignored.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        listener.onToiletClick(String.valueOf(nearbyToilets.get(getAdapterPosition()).getPOIId()));
                 }
             });
         }

@@ -91,8 +91,9 @@ public class ToiletReviewsAdapter extends RecyclerView.Adapter<ToiletReviewsAdap
                 @Override
                 public void onClick(View v) {
                     // The raw image path, without the base URL, is passed to the listener. A click
-                    // during a data change can hit NO_POSITION (-1) and throw.
-                    mListener.onImageClick(reviews.get(getAdapterPosition()).getRankImages());
+                    // during a data change hits NO_POSITION (-1) and is ignored.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        mListener.onImageClick(reviews.get(getAdapterPosition()).getRankImages());
                 }
             });
         }

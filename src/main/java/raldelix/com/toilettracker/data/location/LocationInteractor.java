@@ -39,7 +39,7 @@ public class LocationInteractor {
         LocationEmitter locationEmitter = locationEmitterProvider.get();
         locationEmitter.setLocationRequest(createIntervalRequest());
 
-        // Although named interval, the request sets numUpdates to 1, so at most one fix arrives.
+        // Fixes keep arriving at the request's interval until the subscriber cancels.
         return Flowable.create(locationEmitter, BackpressureStrategy.LATEST);
     }
 
@@ -62,15 +62,13 @@ public class LocationInteractor {
     }
 
     /**
-     * High accuracy, preferred interval 2000 ms, accepting fixes as often as every 1000 ms,
-     * limited to one update.
+     * High accuracy, preferred interval 2000 ms, accepting fixes as often as every 1000 ms.
      */
     private LocationRequest createIntervalRequest() {
         LocationRequest request = new LocationRequest();
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request.setInterval(2000);
         request.setFastestInterval(1000);
-        request.setNumUpdates(1);
         return request;
     }
 }

@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +152,30 @@ public class AddPhotoTest {
         AppTestSupport.click(delete);
         assertEquals(0, grid.getChildCount());
         AppTestSupport.waitUntil(() -> photos("1003").isEmpty());
+    }
+
+    @Test(timeout = 60000)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void filesThatAreNoImagesAreRefused() throws Exception {
+        AddPhotoActivity activity = open("1004");
+        LinearLayout grid = activity.findViewById(R.id.add_photo_toilet_images_grid);
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        click(activity, R.id.add_photo_add_photo);
+        // The camera app answers OK but leaves the file empty.
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppTestSupport.waitUntil(() -> app.getString(R.string.cannot_take_photo).equals(ShadowToast.getTextOfLatestToast()));
+
+        click(activity, R.id.add_photo_add_photo_gallery);
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        File text = File.createTempFile("notes", ".txt", app.getCacheDir());
+        Files.write(text.toPath(), "not a picture".getBytes());
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        AppTestSupport.waitUntil(() -> app.getString(R.string.cannot_insert_photo).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, grid.getChildCount());
     }
 
     /** Add photos as the add toilet screen opens it. */

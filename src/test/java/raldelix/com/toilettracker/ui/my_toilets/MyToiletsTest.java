@@ -1,16 +1,21 @@
 package raldelix.com.toilettracker.ui.my_toilets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -61,6 +66,16 @@ public class MyToiletsTest {
         assertEquals(app.getString(R.string.toilet_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals("Gulshan 1", name(list, 0));
         assertEquals(1, mine().size());
+
+        // The rows tapped before, swiped open and closed later, neither edit nor delete.
+        int toasts = ShadowToast.shownToastCount();
+        View swipe = list.getChildAt(0).findViewById(R.id.swipe_reveal);
+        swipe(swipe, swipe.getWidth() - 10, 10);
+        swipe(swipe, 10, swipe.getWidth() - 10);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -81,6 +96,16 @@ public class MyToiletsTest {
         RecyclerView list = activity.findViewById(R.id.my_toilets_recycler);
         AppTestSupport.waitUntil(() -> list.getChildCount() == 2);
         return activity;
+    }
+
+    private static void swipe(View row, float fromX, float toX) {
+        long now = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, toX, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String name(RecyclerView list, int row) {

@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -252,7 +253,7 @@ public class ToiletLocalDataSource implements ToiletDataSource {
                     public void onSuccess(MyPendingReview myPendingReview) {
                         myPendingReview.setRankScore(rating);
                         myPendingReview.setComment(comment);
-                        myPendingReview.setRankDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTimeInMillis()));
+                        myPendingReview.setRankDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Calendar.getInstance().getTimeInMillis()));
                         myPendingReview.setRankImages(photoUri);
 
                         Timber.w("Review Name: " + myPendingReview.getPOIName());
