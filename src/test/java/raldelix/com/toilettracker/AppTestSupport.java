@@ -15,6 +15,8 @@ import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.awt.image.BufferedImage;
@@ -26,7 +28,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -254,5 +258,31 @@ public final class AppTestSupport {
         try (InputStream in = c.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
             return scanner.useDelimiter("\\A").next();
         }
+    }
+
+    /** What a test does, for withoutCrash. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs steps, gives the app's background work a second more to answer and runs the main
+     * looper, and fails with the first crash of a callback meanwhile: RxJava hands such a crash to
+     * its error handler, which only prints it. An answer that came after its request was cancelled
+     * (UndeliverableException) is no crash.
+     */
+    public static void withoutCrash(Steps steps) throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (!(e instanceof UndeliverableException)) crashes.add(e);
+        });
+        try {
+            steps.run();
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        if (!crashes.isEmpty()) throw new AssertionError("a callback crashed", crashes.get(0));
     }
 }

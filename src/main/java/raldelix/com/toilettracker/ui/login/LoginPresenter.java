@@ -2,6 +2,7 @@ package raldelix.com.toilettracker.ui.login;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,6 +25,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     private BooleanPreference isLogged;
     private StringPreference userID;
     private StringPreference mFirebaseToken;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Inject
     LoginPresenter(ToiletRepository repository,
@@ -44,18 +46,19 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void dropView() {
         mLoginView = null;
+        compositeDisposable.clear();
     }
 
     @Override
     public void performLogin(String userContact, String userPassword) {
-        // The subscription is not kept, so dropView cannot cancel it; a result after dropView
-        // would reach a null view.
+        // The subscription is kept, so dropView cancels it and no result reaches a null view.
         mToiletRepository.checkCredentials(userContact, userPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<User>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override

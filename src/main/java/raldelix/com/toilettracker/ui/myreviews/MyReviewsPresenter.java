@@ -1,12 +1,14 @@
 /*
  * Loads pending reviews from ToiletRepository off the main thread and hands them to whichever view
- * is attached. takeView and dropView bracket the attached view, and the callbacks dereference it.
+ * is attached. takeView and dropView bracket the attached view, and dropView cancels a load still
+ * running, so the callbacks find a view.
  * isLanguageEnglish exposes the stored language flag so the activity can configure its adapter.
  */
 package raldelix.com.toilettracker.ui.myreviews;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,6 +31,7 @@ public class MyReviewsPresenter implements MyReviewsContract.Presenter {
     private MyReviewsContract.View mView;
     private StringPreference userID;
     private BooleanPreference isEnglish;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Inject
     public MyReviewsPresenter(ToiletRepository repository, StringPreference userID, @Language BooleanPreference isEnglish) {
@@ -45,6 +48,7 @@ public class MyReviewsPresenter implements MyReviewsContract.Presenter {
     @Override
     public void dropView() {
         this.mView = null;
+        compositeDisposable.clear();
     }
 
     @Override
@@ -57,7 +61,7 @@ public class MyReviewsPresenter implements MyReviewsContract.Presenter {
                 .subscribe(new SingleObserver<List<MyPendingReview>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override

@@ -24,7 +24,8 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 
     private ToiletRepository mToiletRepository;
     /**
-     * Null outside takeView and dropView; every callback dereferences it.
+     * Null outside takeView and dropView; the request callbacks check it, as the registration
+     * finishes even after the screen has gone.
      */
     private RegisterContract.View mRegisterView;
     private StringPreference mFirebaseToken;
@@ -75,12 +76,12 @@ public class RegisterPresenter implements RegisterContract.Presenter {
                     public void onSuccess(User user) {
                         // Fires only after both the insert and the Firebase registration have
                         // succeeded.
-                        mRegisterView.showSuccess();
+                        if (mRegisterView != null) mRegisterView.showSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRegisterView.showFailure(e);
+                        if (mRegisterView != null) mRegisterView.showFailure(e);
                     }
                 });
     }

@@ -78,8 +78,9 @@ public class ReviewsActivity extends DaggerAppCompatActivity implements ReviewsC
     Toolbar toolbar;
 
     /**
-     * Paging offset for fetchReviews: the first request asks for offset 5 with limit 20, and if it
-     * returns 20 reviews the next one asks for offset 25.
+     * Paging offset for fetchReviews: each showReviews sets it to the number of latest comments
+     * shown, e.g. 5, so the first request asks for offset 5 with limit 20, and if it returns 20
+     * reviews the next one asks for offset 25.
      */
     private int start = 5;
     private int limit = 20;
@@ -173,6 +174,8 @@ public class ReviewsActivity extends DaggerAppCompatActivity implements ReviewsC
         mToiletReviews.setText(String.format(getString(R.string.nearby_toilets_list_reviews), (int) toilet.getTotalRank()));
 
         mAdapter.swapItems(toilet.getLastComments());
+        // The list now holds only the latest comments, so paging starts again after them.
+        start = toilet.getLastComments().size();
     }
 
     @Override

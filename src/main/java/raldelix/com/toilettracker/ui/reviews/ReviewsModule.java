@@ -15,7 +15,6 @@ import dagger.Provides;
 import raldelix.com.toilettracker.di.ActivityContext;
 import raldelix.com.toilettracker.di.ActivityScoped;
 import raldelix.com.toilettracker.ui.add_photo.qualifiers.ToiletID;
-import raldelix.com.toilettracker.ui.write_review.WriteReviewActivity;
 
 @Module
 public abstract class ReviewsModule
@@ -26,7 +25,7 @@ public abstract class ReviewsModule
 
     @ActivityContext
     @Binds
-    abstract Context provideContext(WriteReviewActivity activity);
+    abstract Context provideContext(ReviewsActivity activity);
 
     @Provides
     public static FragmentManager providesFragmentManager(ReviewsActivity activity)

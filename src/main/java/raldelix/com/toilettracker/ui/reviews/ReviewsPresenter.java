@@ -2,12 +2,14 @@
  * Loads toilet data for the reviews screen from ToiletRepository and passes the results to the
  * attached view. getReviews gets the whole toilet with its latest comments, and fetchReviews gets
  * one page of reviews by offset and limit. Both run on the io scheduler and deliver results on the
- * Android main thread. The view set by takeView receives every callback, and dropView clears it.
+ * Android main thread. The view set by takeView receives every callback, and dropView clears it
+ * and cancels the requests still running.
  */
 package raldelix.com.toilettracker.ui.reviews;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,6 +29,7 @@ public class ReviewsPresenter implements ReviewsContract.Presenter
     private ReviewsContract.View mView;
     private ToiletRepository mRepository;
     private BooleanPreference isLanguageEnglish;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Inject
     public ReviewsPresenter(ToiletRepository repository, @Language BooleanPreference isLanguageEnglish)
@@ -53,6 +56,7 @@ public class ReviewsPresenter implements ReviewsContract.Presenter
     public void dropView()
     {
         this.mView = null;
+        compositeDisposable.clear();
     }
 
     @Override
@@ -66,7 +70,7 @@ public class ReviewsPresenter implements ReviewsContract.Presenter
                     @Override
                     public void onSubscribe(Disposable d)
                     {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -99,7 +103,7 @@ public class ReviewsPresenter implements ReviewsContract.Presenter
                     @Override
                     public void onSubscribe(Disposable d)
                     {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -111,7 +115,7 @@ public class ReviewsPresenter implements ReviewsContract.Presenter
                     @Override
                     public void onError(Throwable e)
                     {
-
+                        mView.showError(R.string.cannot_retreive_reviews);
                     }
                 });
     }

@@ -2,7 +2,8 @@
  * Runs the settings logic behind SettingsContract.View. It reads and writes preferences for
  * language, radius and last-upload time, and drives the upload of local toilets and photos through
  * ToiletRepository. takeView must come before any method that calls back into the view, and
- * dropView clears it. syncToServer subscribes to a Flowable of PhotoTuple on the io scheduler and
+ * dropView clears it; the sync goes on without a view, and its callbacks then skip the view.
+ * syncToServer subscribes to a Flowable of PhotoTuple on the io scheduler and
  * receives items on the main thread. Each item advances a photo counter and either triggers a
  * photo upload or reports a server message; completion or an error resets the counter.
  */
@@ -95,20 +96,20 @@ public class SettingsPresenter implements SettingsContract.Presenter {
                         currPhoto++;
                         // The counter is incremented before display, so the first item reads as 1
                         // of arraySize, e.g. with 3 photos the bar goes 1/3, 2/3, 3/3.
-                        mSettingsView.showProgress("PHOTOS",currPhoto,photoTuple.getArraySize());
+                        if (mSettingsView != null) mSettingsView.showProgress("PHOTOS",currPhoto,photoTuple.getArraySize());
                         // A URI containing ".jpg" is treated as a photo to upload. Otherwise the
                         // string is compared with known server messages and mapped to a failure
                         // text; the image-limit message is passed through as is.
                         if(photoTuple.getPhotoURI().contains(".jpg"))
                             mRepository.syncPhoto(photoTuple.getPhotoURI());
                         else if(photoTuple.getPhotoURI().equals("You can't upload more than 10 images")){
-                            mSettingsView.showSyncFailure(photoTuple.getPhotoURI());
+                            if (mSettingsView != null) mSettingsView.showSyncFailure(photoTuple.getPhotoURI());
                         }
                         else if(photoTuple.getPhotoURI().equals("This POIId not matched in the database")){
-                            mSettingsView.showSyncFailure("Cannot upload photo. Toilet is not synced or doesn't exist in the server.");
+                            if (mSettingsView != null) mSettingsView.showSyncFailure("Cannot upload photo. Toilet is not synced or doesn't exist in the server.");
                         }
                         else {
-                            mSettingsView.showSyncFailure("Oops, something happened. Can't upload photo.");
+                            if (mSettingsView != null) mSettingsView.showSyncFailure("Oops, something happened. Can't upload photo.");
                         }
 
                         // The counter is reset only when the last item is a photo, e.g. the third
@@ -124,9 +125,9 @@ public class SettingsPresenter implements SettingsContract.Presenter {
                         // A ConnectException becomes the "INTERNET" code, which the activity turns
                         // into its network-unavailable message; any other error gets a generic
                         // text.
-                        if(t instanceof ConnectException)
+                        if(mSettingsView != null && t instanceof ConnectException)
                             mSettingsView.showSyncFailure("INTERNET");
-                        else
+                        else if(mSettingsView != null)
                             mSettingsView.showSyncFailure("Something happened. Try again later..");
                         currPhoto = 0;
                     }
@@ -134,7 +135,7 @@ public class SettingsPresenter implements SettingsContract.Presenter {
                     @Override
                     public void onComplete() {
                         Timber.w("Sync Completed");
-                        mSettingsView.showSyncSuccess();
+                        if (mSettingsView != null) mSettingsView.showSyncSuccess();
                         currPhoto = 0;
                     }
                 });

@@ -88,8 +88,9 @@ public class WriteReviewActivity
      */
     private String mPhotoUri = null;
     /**
-     * The camera output file, kept so that a cancelled capture or the delete button can remove it;
-     * gallery copies are never stored here.
+     * The camera output file or the gallery copy, kept so that a cancelled capture or the delete
+     * button can remove it; it is saved with the instance state, as the camera may outlive this
+     * process.
      */
     private File currentFile;
 
@@ -102,6 +103,14 @@ public class WriteReviewActivity
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(R.string.toilet_reviews);
+        String path = savedInstanceState == null ? null : savedInstanceState.getString("current_file");
+        if (path != null) currentFile = new File(path);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (currentFile != null) outState.putString("current_file", currentFile.getAbsolutePath());
     }
 
     @Override
@@ -181,6 +190,10 @@ public class WriteReviewActivity
             if (data.getData() != null) {
                 // final so the anonymous observer can use it; each pick gets its own file.
                 final File file = prepareFile();
+                if (file == null) {
+                    Toast.makeText(this, getString(R.string.cannot_insert_photo), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ImageUtils.copyResizeJpeg(data.getData(), file, getContentResolver())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -191,6 +204,7 @@ public class WriteReviewActivity
                             public void onComplete() {
                                 showNewPhoto(file);
                                 mPhotoUri = file.getAbsolutePath();
+                                currentFile = file;
                             }
 
                             @Override

@@ -105,13 +105,13 @@ public class WriteReviewPresenter implements WriteReviewContract.Presenter {
         }
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<AddToiletPhotoResponse>() {
-      // The disposable is not kept, so the request is not cancelled if the view goes away;
-      // callbacks still touch view, which may be null after dropView.
+      // The disposable is not kept, so the request finishes even if the view goes away; the
+      // callbacks check view, which is null after dropView.
       @Override public void onSubscribe(Disposable d) {}
 
       @Override public void onSuccess(AddToiletPhotoResponse response) {
         if (response.isSuccess()) {
-          view.showSuccess();
+          if (view != null) view.showSuccess();
           // Update the pending review if one exists, otherwise store a new one
           repository.getPendingReviewExists(toiletId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override public void onSubscribe(Disposable d) {}
@@ -127,18 +127,18 @@ public class WriteReviewPresenter implements WriteReviewContract.Presenter {
               review.setRankScore(rating);
               review.setComment(comment);
               review.setRankImages(photoUri);
-              // This formatter uses the default locale, unlike the one in prepareFile.
-              review.setRankDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTimeInMillis()));
+              // Locale.US keeps the digits ASCII, as in prepareFile.
+              review.setRankDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Calendar.getInstance().getTimeInMillis()));
               repository.insertPendingReview(review).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
           });
         } else {
-          view.showFailure(response.getMsg());
+          if (view != null) view.showFailure(response.getMsg());
         }
       }
 
       @Override public void onError(Throwable e) {
-        view.showFailure(e.getMessage());
+        if (view != null) view.showFailure(e.getMessage());
         Timber.w("Error: " + e);
       }
     });
@@ -169,8 +169,8 @@ public class WriteReviewPresenter implements WriteReviewContract.Presenter {
   }
 
   /**
-   * Stores the toilet as a pending review with no rating or comment; failures are ignored and the
-   * view is only told on success.
+   * Stores the toilet as a pending review with no rating or comment; the view is told of success
+   * or failure.
    */
   void insertToiletInHistory(String toiletId) {
         // Store the toilet as a pending review to be written later
@@ -181,11 +181,11 @@ public class WriteReviewPresenter implements WriteReviewContract.Presenter {
 
           @Override public void onComplete() {
             Timber.w("Completed!");
-            view.showReviewLater();
+            if (view != null) view.showReviewLater();
           }
 
           @Override public void onError(Throwable e) {
-
+            if (view != null) view.showFailure(e.getMessage());
           }
         });
   }

@@ -80,6 +80,18 @@ public class LoginActivityTest {
         assertFalse(login.isFinishing());
     }
 
+    @Test
+    public void closingTheScreenWhileTheCheckRunsDoesNotCrash() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ((EditText) login.findViewById(R.id.login_user_contact)).setText("01711000000");
+        ((EditText) login.findViewById(R.id.login_user_password)).setText("secret");
+        AppTestSupport.withoutCrash(() -> {
+            login.onLoginClick(login.findViewById(R.id.login_sign_in));
+            controller.pause().stop().destroy();
+        });
+    }
+
     private static void assertDrawerItems(Menu menu, boolean loggedIn) {
         assertEquals(!loggedIn, menu.findItem(R.id.nav_login).isVisible());
         assertEquals(loggedIn, menu.findItem(R.id.nav_logout).isVisible());

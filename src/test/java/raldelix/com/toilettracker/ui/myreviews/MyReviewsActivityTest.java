@@ -79,4 +79,12 @@ public class MyReviewsActivityTest {
         assertFalse(((TextView) row.findViewById(R.id.my_review_row_date)).getText().toString().isEmpty());
         assertEquals(View.GONE, row.findViewById(R.id.my_review_row_button_container).getVisibility());
     }
+
+    @Test
+    public void closingTheScreenWhileItLoadsDoesNotCrash() throws Exception {
+        ActivityController<MyReviewsActivity> controller = Robolectric.buildActivity(MyReviewsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyReviewsActivity.class)).setup();
+        // Back on the screen, it loads again, and the screen is closed before the list comes.
+        AppTestSupport.withoutCrash(() -> controller.pause().resume().pause().stop().destroy());
+    }
 }

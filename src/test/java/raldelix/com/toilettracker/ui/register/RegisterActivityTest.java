@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import raldelix.com.toilettracker.AppTestSupport;
@@ -45,6 +46,20 @@ public class RegisterActivityTest {
         database.close();
         assertEquals("Rahim", user.getName());
         assertEquals("secret", user.getPassword());
+    }
+
+    @Test
+    public void closingTheScreenWhileRegisteringDoesNotCrash() throws Exception {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity register = controller.get();
+        ((EditText) register.findViewById(R.id.register_name)).setText("Rahim");
+        ((EditText) register.findViewById(R.id.register_contact)).setText("01711000000");
+        ((EditText) register.findViewById(R.id.register_password)).setText("secret");
+        AppTestSupport.withoutCrash(() -> {
+            register.onSignUpClick(register.findViewById(R.id.register_signup_button));
+            controller.pause().stop().destroy();
+            AppTestSupport.waitUntil(() -> AppTestSupport.pushTokens(server.stub).containsKey("01711000000"));
+        });
     }
 
     @Test

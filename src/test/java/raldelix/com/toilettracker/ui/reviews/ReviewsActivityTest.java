@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
@@ -70,6 +72,47 @@ public class ReviewsActivityTest {
         assertTrue(dialog.isShowing());
         ImageView photo = dialog.findViewById(R.id.review_full_image);
         AppTestSupport.waitUntil(() -> photo.getDrawable() != null);
+    }
+
+    @Test
+    public void pagingGoesOnAfterReturningAndAFailedPageShowsAnError() throws Exception {
+        ToiletRemoteDataSource remote = AppTestSupport.remote();
+        remote.addToilet(AppTestSupport.toilet("301", "Shahbag", 23.7380, 90.3958)).blockingAwait();
+        for (int i = 1; i <= 7; i++) {
+            remote.addReview("301", 4, "Rahim", "Review " + i).blockingGet();
+        }
+        AppTestSupport.searchNearby(23.7509, 90.3935, 5);
+        ActivityController<ReviewsActivity> controller = Robolectric.buildActivity(ReviewsActivity.class, intent("301")).setup();
+        ReviewsActivity reviews = controller.get();
+        RecyclerView list = reviews.findViewById(R.id.toilet_reviews_recycler);
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        AppTestSupport.click(reviews.findViewById(R.id.toilet_reviews_write_review));
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 7);
+
+        // Back on the screen, the latest five are shown again and load more brings the rest.
+        controller.pause().resume();
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        AppTestSupport.click(reviews.findViewById(R.id.toilet_reviews_write_review));
+        AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 7);
+
+        server.stub.stop();
+        AppTestSupport.click(reviews.findViewById(R.id.toilet_reviews_write_review));
+        String error = reviews.getString(R.string.cannot_retreive_reviews);
+        AppTestSupport.waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void closingTheScreenWhileItLoadsDoesNotCrash() throws Exception {
+        ActivityController<ReviewsActivity> controller = Robolectric.buildActivity(ReviewsActivity.class, intent("301")).setup();
+        // Back on the screen it reloads, load more is tapped, and the screen closes before either answers.
+        AppTestSupport.withoutCrash(() -> {
+            controller.pause().resume().get().onWriteReviewClick(null);
+            controller.pause().stop().destroy();
+        });
+    }
+
+    private static Intent intent(String toiletId) {
+        return new Intent(RuntimeEnvironment.getApplication(), ReviewsActivity.class).putExtra("extra.toilet.id", toiletId);
     }
 
     /** The comment the list shows in the row at position. */

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import raldelix.com.toilettracker.AppTestSupport;
@@ -83,6 +84,22 @@ public class SettingsUploadTest {
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(app, SettingsActivity.class)).setup().get();
         assertEquals(uploaded, text(again, R.id.settings_sync_text_date));
+    }
+
+    @Test
+    public void leavingTheScreenDuringTheUploadDoesNotCrash() throws Exception {
+        ToiletLocalDataSource local = AppTestSupport.localData();
+        Toilet toilet = AppTestSupport.toilet("4002", "Karwan Bazar", 23.75, 90.39);
+        toilet.setUserId(42);
+        local.addToilet(toilet).subscribeOn(Schedulers.io()).blockingAwait();
+
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(app, SettingsActivity.class)).setup();
+        AppTestSupport.withoutCrash(() -> {
+            controller.get().onSyncClick(null);
+            controller.pause().stop().destroy();
+            AppTestSupport.waitUntil(() -> local.fetchToilet("4002").subscribeOn(Schedulers.io()).blockingGet().getIsSynced());
+        });
     }
 
     private static String text(SettingsActivity activity, int id) {

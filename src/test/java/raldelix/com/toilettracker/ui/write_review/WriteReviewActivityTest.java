@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,11 +65,7 @@ public class WriteReviewActivityTest {
         fill(review, 4, "Clean, with soap");
 
         // Camera: a camera app on the device answers the capture intent by writing to EXTRA_OUTPUT.
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Capture";
-        shadowOf(review.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        addCamera(review);
         AppTestSupport.click(review.findViewById(R.id.write_review_add_photo));
         Intent capture = shadowOf(review).getNextStartedActivityForResult().intent;
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -129,6 +128,38 @@ public class WriteReviewActivityTest {
         assertTrue(AppTestSupport.remote().fetchToiletReviews(ID, 0, 10).blockingGet().isEmpty());
     }
 
+    @Test
+    public void closingTheScreenWhileTheReviewIsSentStillKeepsIt() throws Exception {
+        ActivityController<WriteReviewActivity> controller = Robolectric.buildActivity(WriteReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WriteReviewActivity.class).putExtra("extra.toilet.id", ID)).setup();
+        fill(controller.get(), 4, "Clean");
+        AppTestSupport.withoutCrash(() -> {
+            controller.get().onSubmitClick(null);
+            controller.pause().stop().destroy();
+            AppTestSupport.waitUntil(() -> AppTestSupport.repository().getPendingReviews().subscribeOn(Schedulers.io()).blockingGet().size() == 1);
+        });
+    }
+
+    @Test
+    public void cancelledCameraAfterTheAppWasEndedDeletesItsFile() throws Exception {
+        ActivityController<WriteReviewActivity> controller = Robolectric.buildActivity(WriteReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WriteReviewActivity.class).putExtra("extra.toilet.id", ID)).setup();
+        WriteReviewActivity review = controller.get();
+        addCamera(review);
+        AppTestSupport.click(review.findViewById(R.id.write_review_add_photo));
+        Intent capture = shadowOf(review).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File taken = new File(review.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        assertTrue(taken.exists());
+
+        // The system ends the app while the camera is open, and makes the screen anew for the result.
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state).destroy();
+        WriteReviewActivity again = Robolectric.buildActivity(WriteReviewActivity.class, review.getIntent()).setup(state).get();
+        shadowOf(again).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertFalse(taken.exists());
+    }
+
     public static Toilet toilet() {
         return AppTestSupport.toilet(ID, "New Market Toilet", 23.7335, 90.3843);
     }
@@ -147,6 +178,15 @@ public class WriteReviewActivityTest {
         ((RatingBar) review.findViewById(R.id.write_review_rating)).setRating(stars);
         ((TextView) review.findViewById(R.id.write_review_name)).setText("Rina");
         ((TextView) review.findViewById(R.id.write_review_comments)).setText(comment);
+    }
+
+    /** A camera app on the device that answers the capture intent. */
+    private static void addCamera(Activity activity) {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Capture";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     private static void jpeg(OutputStream out) {
