@@ -78,6 +78,19 @@ public class MyReviewsActivityTest {
         assertEquals("Spotless", ((TextView) row.findViewById(R.id.my_review_row_comment)).getText().toString());
         assertFalse(((TextView) row.findViewById(R.id.my_review_row_date)).getText().toString().isEmpty());
         assertEquals(View.GONE, row.findViewById(R.id.my_review_row_button_container).getVisibility());
+
+        // A row that showed a review's photo shows none once the review has none.
+        ImageView photo = row.findViewById(R.id.my_review_row_image);
+        AppTestSupport.repository().updatePendingReview(WriteReviewActivityTest.ID, 5, "Spotless", AppTestSupport.photo("mine"));
+        AppTestSupport.waitUntil(() -> {
+            controller.pause().resume();
+            return photo.getDrawable() != null;
+        });
+        AppTestSupport.repository().updatePendingReview(WriteReviewActivityTest.ID, 5, "Spotless", null);
+        AppTestSupport.waitUntil(() -> {
+            controller.pause().resume();
+            return photo.getDrawable() == null;
+        });
     }
 
     @Test

@@ -1,6 +1,7 @@
 package raldelix.com.toilettracker.ui.reviews;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
+import raldelix.com.toilettracker.data.adapters.ToiletReviewsAdapter;
 import raldelix.com.toilettracker.data.source.remote.ToiletRemoteDataSource;
 import raldelix.com.toilettracker.ui.details.ToiletDetailsActivity;
 
@@ -72,6 +74,12 @@ public class ReviewsActivityTest {
         assertTrue(dialog.isShowing());
         ImageView photo = dialog.findViewById(R.id.review_full_image);
         AppTestSupport.waitUntil(() -> photo.getDrawable() != null);
+
+        // A tap on a photo while the list changes, before it is laid out again, opens nothing.
+        dialog.dismiss();
+        ((ToiletReviewsAdapter) list.getAdapter()).swapItems(remote.fetchToiletReviews("301", 0, 5).blockingGet());
+        AppTestSupport.click(list.getChildAt(0).findViewById(R.id.review_row_image));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
