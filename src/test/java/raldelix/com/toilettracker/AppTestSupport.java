@@ -255,4 +255,25 @@ public final class AppTestSupport {
             return scanner.useDelimiter("\\A").next();
         }
     }
+
+    /**
+     * Fails the test when an exception reaches the main thread's uncaught handler, as one thrown in
+     * an RxJava callback does; in the app that is a crash.
+     */
+    public static final class NoCrash extends ExternalResource {
+        private final java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+
+        @Override
+        protected void before() {
+            Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        }
+
+        @Override
+        protected void after() {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            if (!crashes.isEmpty()) {
+                throw new AssertionError("the app crashed", crashes.get(0));
+            }
+        }
+    }
 }

@@ -64,6 +64,7 @@ public class AddPhotoActivity extends DaggerAppCompatActivity implements AddPhot
     public static final String EXTRA_TOILET_NAME = "extra.toilet.name";
     public static final String EXTRA_TOILET_ADDRESS = "extra.toilet.address";
     public static final String EXTRA_TOILET_TYPE = "extra.toilet.type";
+    private static final String STATE_CURRENT_FILE = "state.current.file";
     /**
      * Guards against loading stored photos again on every resume, which would duplicate views and
      * paths.
@@ -123,6 +124,16 @@ public class AddPhotoActivity extends DaggerAppCompatActivity implements AddPhot
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(R.string.add_photos);
         bindViews();
+        // The camera app may outlive this activity, so the file it writes is kept across recreation.
+        if (savedInstanceState != null && savedInstanceState.getString(STATE_CURRENT_FILE) != null)
+            currentFile = new File(savedInstanceState.getString(STATE_CURRENT_FILE));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (currentFile != null)
+            outState.putString(STATE_CURRENT_FILE, currentFile.getAbsolutePath());
     }
 
     private void bindViews() {
@@ -178,8 +189,8 @@ public class AddPhotoActivity extends DaggerAppCompatActivity implements AddPhot
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // currentFile is set only in dispatchTakePictureIntent, so it must be set before this
-        // result arrives.
+        // currentFile is set in dispatchTakePictureIntent, and restored in onCreate if the activity
+        // was recreated while the camera was open.
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             ImageUtils.resizeJpeg(currentFile)
                     .subscribeOn(Schedulers.io())
@@ -212,6 +223,10 @@ public class AddPhotoActivity extends DaggerAppCompatActivity implements AddPhot
         // Uri.
         if (requestCode == REQUEST_IMAGE_GALLERY && resultCode == RESULT_OK && data.getData() != null) {
             File file = prepareFile();
+            if (file == null) {
+                Toast.makeText(this, R.string.cannot_insert_photo, Toast.LENGTH_SHORT).show();
+                return;
+            }
             ImageUtils.copyResizeJpeg(data.getData(), file, getContentResolver())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -296,6 +311,11 @@ public class AddPhotoActivity extends DaggerAppCompatActivity implements AddPhot
     }
 
     @Override
+    public void showFileFailure() {
+        Toast.makeText(this, R.string.cannot_take_photo, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void showCancel() {
         finish();
     }
@@ -377,7 +397,7 @@ public class AddPhotoActivity extends DaggerAppCompatActivity implements AddPhot
     }
 
     /**
-     * Returns null if the temp file cannot be created; callers then receive a null file.
+     * Returns null if the temp file cannot be created; the caller then tells the user.
      */
     private File prepareFile() {
         // Create an image file name

@@ -34,6 +34,8 @@ public interface AddPhotoContract {
 
     void dispatchTakePictureIntent(File photoFile);
 
+    void showFileFailure();
+
     void showCancel();
   }
 

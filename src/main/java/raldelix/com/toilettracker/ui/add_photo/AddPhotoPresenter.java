@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -39,10 +40,10 @@ public class AddPhotoPresenter implements AddPhotoContract.Presenter {
   private Context mContext;
   private String mCurrentPhotoPath;
   /**
-   * Counts upload results across the whole presenter. It is never reset, so a second savePhotos
-   * call on the same instance keeps counting from the earlier total.
+   * Counts upload results of the current savePhotos call; each call starts it again at 0.
    */
   private int currPhoto = 0;
+  private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   @Inject AddPhotoPresenter(ToiletRepository repository, Context context) {
     mRepository = repository;
@@ -55,6 +56,7 @@ public class AddPhotoPresenter implements AddPhotoContract.Presenter {
 
   @Override public void dropView() {
     mAddPhotoView = null;
+    compositeDisposable.clear();
   }
 
   @Override public void onResult(int requestCode, Intent data) {
@@ -72,9 +74,10 @@ public class AddPhotoPresenter implements AddPhotoContract.Presenter {
       mAddPhotoView.showCancel();
       return;
     }
+    currPhoto = 0;
     mAddPhotoView.showProgress(0, toiletPhotos.size());
     // The upload runs on the io scheduler, and results come back on the main thread so view calls
-    // are allowed.
+    // are allowed. It is not cancelled when the view is dropped, so the view calls check for null.
     mRepository.addToiletPhoto(toiletPhotos)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
@@ -84,12 +87,14 @@ public class AddPhotoPresenter implements AddPhotoContract.Presenter {
                    // Every result counts toward progress, including failures. For example, with 3
                    // photos the progress goes 1/3, 2/3, 3/3.
                    currPhoto++;
-                   mAddPhotoView.showProgress(currPhoto, toiletPhotos.size());
+                   if (mAddPhotoView != null) mAddPhotoView.showProgress(currPhoto, toiletPhotos.size());
                    Timber.w("URI: " + uri);
                    // A result containing ".jpg" counts as a stored photo. The specific strings
                    // below are server messages mapped to localized text.
                    if (uri.contains(".jpg")) {
                      mRepository.syncPhoto(uri);
+                   } else if (mAddPhotoView == null) {
+                     return;
                    } else if (uri.equals("You can't upload more than 10 images")) {
                      mAddPhotoView.showFailure(
                          mContext.getString(R.string.you_cant_upload_more_than_10_images));
@@ -105,13 +110,14 @@ public class AddPhotoPresenter implements AddPhotoContract.Presenter {
 
                    // Success is shown only when the last result is itself a stored photo. An
                    // earlier failure does not block it.
-                   if (currPhoto == toiletPhotos.size() && uri.contains(".jpg")) {
+                   if (mAddPhotoView != null && currPhoto == toiletPhotos.size() && uri.contains(".jpg")) {
                      mAddPhotoView.showSuccess();
                    }
                  }
 
                  @Override public void onError(Throwable t) {
                    Timber.w("ErrorType: " + t);
+                   if (mAddPhotoView == null) return;
                    // A connection failure means the photos stay on the device, and the view gets a
                    // message saying so.
                    if(t.getCause() instanceof ConnectException){
@@ -134,7 +140,7 @@ public class AddPhotoPresenter implements AddPhotoContract.Presenter {
 
   /**
    * Makes a unique temp file in the app's external pictures folder and hands it to the view for
-   * the camera. Its path is kept in mCurrentPhotoPath.
+   * the camera, or tells the view it could not. Its path is kept in mCurrentPhotoPath.
    */
   @Override public void prepareFile() {
     try {
@@ -149,6 +155,7 @@ public class AddPhotoPresenter implements AddPhotoContract.Presenter {
       mAddPhotoView.dispatchTakePictureIntent(myFile);
     } catch (IOException e) {
       e.printStackTrace();
+      mAddPhotoView.showFileFailure();
     }
   }
 
@@ -156,10 +163,10 @@ public class AddPhotoPresenter implements AddPhotoContract.Presenter {
    * Get all photos for toilet with ID specified
    */
   public void getToiletPhotos(String id) {
-    mRepository.getToiletPhotos(id)
+    compositeDisposable.add(mRepository.getToiletPhotos(id)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
-               .subscribe(new DisposableSingleObserver<List<ToiletPhoto>>() {
+               .subscribeWith(new DisposableSingleObserver<List<ToiletPhoto>>() {
                  @Override public void onSuccess(List<ToiletPhoto> toiletPhotos) {
                    mAddPhotoView.showPastPhotos(toiletPhotos);
                  }
@@ -169,7 +176,7 @@ public class AddPhotoPresenter implements AddPhotoContract.Presenter {
                    // A load error is shown the same way as a toilet with no photos.
                    mAddPhotoView.showNoPastPhotos();
                  }
-               });
+               }));
   }
 
   /**

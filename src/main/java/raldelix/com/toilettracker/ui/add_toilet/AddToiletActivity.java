@@ -136,13 +136,13 @@ public class AddToiletActivity extends DaggerAppCompatActivity
     }
 
     private void bindViews() {
-        // The type spinner gets its adapter only on first touch, so before that it shows nothing
-        // and clickSave refuses to save.
+        // The type spinner gets its adapter only on the first touch after the metadata has loaded,
+        // so before that it shows nothing and clickSave refuses to save.
         findViewById(R.id.add_toilet_type).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Populate list on touch
-                if (!typeSpinnerPopulated) {
+                if (!typeSpinnerPopulated && typesAdapter != null) {
                     mToiletType.setAdapter(typesAdapter);
                     typeSpinnerPopulated = true;
                 }
@@ -156,7 +156,7 @@ public class AddToiletActivity extends DaggerAppCompatActivity
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Populate list on touch
-                if (!routeSpinnerPopulated) {
+                if (!routeSpinnerPopulated && routeAdapter != null) {
                     mToiletHighwayRoute.setAdapter(routeAdapter);
                     routeSpinnerPopulated = true;
                 }
@@ -191,11 +191,14 @@ public class AddToiletActivity extends DaggerAppCompatActivity
                 @Override
                 public Integer apply(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3) throws Exception {
                     // Empty fields count as 0, e.g. "3", "", "2" gives 5; text that is not an
-                    // integer throws, which ends the stream through onError and stops later
-                    // updates.
-                    return (!TextUtils.isEmpty(charSequence) ? Integer.valueOf(charSequence.toString()) : 0)
-                        + (!TextUtils.isEmpty(charSequence2) ? Integer.valueOf(charSequence2.toString()) : 0)
-                        + (!TextUtils.isEmpty(charSequence3) ? Integer.valueOf(charSequence3.toString()) : 0);
+                    // int gives -1, which leaves the total as it is and keeps the stream going.
+                    try {
+                        return (!TextUtils.isEmpty(charSequence) ? Integer.valueOf(charSequence.toString()) : 0)
+                            + (!TextUtils.isEmpty(charSequence2) ? Integer.valueOf(charSequence2.toString()) : 0)
+                            + (!TextUtils.isEmpty(charSequence3) ? Integer.valueOf(charSequence3.toString()) : 0);
+                    } catch (NumberFormatException e) {
+                        return -1;
+                    }
                 }
             })
             .subscribe(new Observer<Integer>() {
@@ -206,7 +209,7 @@ public class AddToiletActivity extends DaggerAppCompatActivity
             @Override
             public void onNext(Integer integer) {
                 Timber.w("Integer: " + integer);
-                if (integer != null) {
+                if (integer != null && integer >= 0) {
                     // The total field is overwritten on every change, so a hand-typed total lasts
                     // only until the next count edit.
                     mToiletTotal.setText(integer+"");

@@ -4,7 +4,9 @@ import android.location.Location;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
@@ -31,6 +33,8 @@ import timber.log.Timber;
 public class AddToiletPresenter implements ToiletContract.Presenter {
 
   private Subscription locationSubscription;
+
+  private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   private ToiletContract.View mView;
 
@@ -61,14 +65,15 @@ public class AddToiletPresenter implements ToiletContract.Presenter {
 
   @Override
   public void takeView(ToiletContract.View view) {
-    // The view stays attached until dropView(). Callbacks below that do not check for null will
-    // fail if they arrive after detaching.
+    // The view stays attached until dropView(), which also cancels the location updates; the add
+    // callbacks check for null, as the insert and sync still run after detaching.
     mView = view;
   }
 
   @Override
   public void dropView() {
     mView = null;
+    compositeDisposable.clear();
   }
 
   @Override
@@ -93,13 +98,13 @@ public class AddToiletPresenter implements ToiletContract.Presenter {
           @Override
           public void onComplete() {
             // Sync runs only after the local insert completes, and it uses the same generated id.
-            mView.showSuccess(toilet.getPOIId());
+            if (mView != null) mView.showSuccess(toilet.getPOIId());
             mToiletRepository.syncToilet(toilet.getPOIId());
           }
 
           @Override
           public void onError(Throwable e) {
-            mView.showFailure(toilet.getPOIId());
+            if (mView != null) mView.showFailure(toilet.getPOIId());
           }
         });
   }
@@ -148,6 +153,7 @@ public class AddToiletPresenter implements ToiletContract.Presenter {
           public void onSubscribe(Subscription s) {
             mView.showLocationDialog();
             locationSubscription = s;
+            compositeDisposable.add(Disposables.fromSubscription(s));
             // Requesting Integer.MAX_VALUE is in practice an unbounded demand for updates.
             s.request(Integer.MAX_VALUE);
           }

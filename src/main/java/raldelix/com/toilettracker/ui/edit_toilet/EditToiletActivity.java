@@ -156,7 +156,7 @@ public class EditToiletActivity extends DaggerAppCompatActivity
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Populate list on touch
-                if (!typeSpinnerPopulated) {
+                if (!typeSpinnerPopulated && typesAdapter != null) {
                     mToiletType.setAdapter(typesAdapter);
                     typeSpinnerPopulated = true;
                 }
@@ -168,7 +168,7 @@ public class EditToiletActivity extends DaggerAppCompatActivity
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Populate list on touch
-                if (!routeSpinnerPopulated) {
+                if (!routeSpinnerPopulated && routeAdapter != null) {
                     mToiletHighwayRoute.setAdapter(routeAdapter);
                     routeSpinnerPopulated = true;
                 }
@@ -200,9 +200,13 @@ public class EditToiletActivity extends DaggerAppCompatActivity
             new Function3<CharSequence, CharSequence, CharSequence, Integer>() {
                 @Override
                 public Integer apply(CharSequence charSequence, CharSequence charSequence2, CharSequence charSequence3) throws Exception {
-                    return (!TextUtils.isEmpty(charSequence) ? Integer.valueOf(charSequence.toString()) : 0)
-                        + (!TextUtils.isEmpty(charSequence2) ? Integer.valueOf(charSequence2.toString()) : 0)
-                        + (!TextUtils.isEmpty(charSequence3) ? Integer.valueOf(charSequence3.toString()) : 0);
+                    try {
+                        return (!TextUtils.isEmpty(charSequence) ? Integer.valueOf(charSequence.toString()) : 0)
+                            + (!TextUtils.isEmpty(charSequence2) ? Integer.valueOf(charSequence2.toString()) : 0)
+                            + (!TextUtils.isEmpty(charSequence3) ? Integer.valueOf(charSequence3.toString()) : 0);
+                    } catch (NumberFormatException e) {
+                        return -1;
+                    }
                 }
             })
             .subscribe(new Observer<Integer>() {
@@ -212,7 +216,7 @@ public class EditToiletActivity extends DaggerAppCompatActivity
 
             @Override
             public void onNext(Integer integer) {
-                if (integer != null) {
+                if (integer != null && integer >= 0) {
                     mToiletTotal.setText(integer+"");
                 }
             }

@@ -6,7 +6,9 @@ import android.location.Location;
 import io.reactivex.CompletableObserver;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.ConnectException;
@@ -40,6 +42,7 @@ public class EditToiletPresenter implements ToiletContract.EditPresenter {
     private Context context;
     private NetworkInteractor networkInteractor;
     private Subscription locationSubscription;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private BooleanPreference isLanguageEnglish;
     private ToiletContract.EditView mView;
 
@@ -69,9 +72,10 @@ public class EditToiletPresenter implements ToiletContract.EditPresenter {
 
     @Override
     public void dropView() {
-        // After this, callbacks that check the view skip it; callbacks without a check would
-        // throw.
+        // After this, the save and metadata callbacks skip the view, and the toilet load and
+        // location updates are cancelled.
         this.mView = null;
+        compositeDisposable.clear();
     }
 
     @Override
@@ -92,16 +96,19 @@ public class EditToiletPresenter implements ToiletContract.EditPresenter {
                         // The local edit succeeded, so a sync is started for the same POI id
                         // before reporting success.
                         mToiletRepository.syncToilet(toilet.getPOIId());
-                        mView.showSuccess(toilet.getPOIId());
+                        if (mView != null) mView.showSuccess(toilet.getPOIId());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Timber.i(e);
-                        // Only a connection failure reaches the user, with a saved-locally
-                        // message; other errors are only logged.
+                        // A connection failure gets a saved-locally message; other errors a
+                        // general one.
+                        if (mView == null) return;
                         if (e instanceof ConnectException) {
                             mView.showFailure(context.getString(R.string.toilet_saved_locally));
+                        } else {
+                            mView.showFailure(context.getString(R.string.error_something_happened));
                         }
                     }
                 });
@@ -148,8 +155,9 @@ public class EditToiletPresenter implements ToiletContract.EditPresenter {
                     public void onSubscribe(Subscription s) {
                         // Now show progress
                         mView.showLocationDialog();
-                        // Kept so updates can be cancelled on error.
+                        // Kept so updates can be cancelled on error and by dropView.
                         locationSubscription = s;
+                        compositeDisposable.add(Disposables.fromSubscription(s));
                         // Asks for up to Integer.MAX_VALUE updates, so updates keep coming until
                         // cancelled or completed.
                         locationSubscription.request(Integer.MAX_VALUE);
@@ -185,7 +193,7 @@ public class EditToiletPresenter implements ToiletContract.EditPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override

@@ -127,6 +127,17 @@ public class MyToiletsActivity extends DaggerAppCompatActivity implements MyToil
     }
 
     @Override
+    public void showLoadFailure() {
+        Toast.makeText(this, R.string.error_something_happened, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.dropView();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_EDIT_TOILET && resultCode == RESULT_OK) {

@@ -1,7 +1,7 @@
 /*
  * Pairs the list screen's View callbacks with the Presenter operations that trigger them: the
- * presenter loads or deletes toilets and reports back through showMyToilets or the delete success
- * and failure calls.
+ * presenter loads or deletes toilets and reports back through showMyToilets, showLoadFailure or the
+ * delete success and failure calls.
  */
 package raldelix.com.toilettracker.ui.my_toilets;
 
@@ -22,6 +22,8 @@ public interface MyToiletsContract {
         void showDeleteSuccess();
 
         void showDeleteFailure();
+
+        void showLoadFailure();
     }
 
     interface Presenter extends BasePresenter<View> {

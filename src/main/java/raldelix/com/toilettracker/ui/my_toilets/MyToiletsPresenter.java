@@ -2,12 +2,14 @@
  * Loads and deletes the user's toilets through the repository and reports the results to whichever
  * view is attached. Both operations do the repository work on the io scheduler and deliver results
  * on the Android main thread, so the view callbacks run on the UI thread. The view must be
- * attached with takeView before either call, because every callback dereferences mView.
+ * attached with takeView before either call; dropView cancels a load, and a delete that ends
+ * after it skips the view.
  */
 package raldelix.com.toilettracker.ui.my_toilets;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -31,6 +33,8 @@ public class MyToiletsPresenter implements MyToiletsContract.Presenter {
      */
     private StringPreference userID;
 
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+
     @Inject
     public MyToiletsPresenter(ToiletRepository repository, StringPreference userID) {
         this.mRepository = repository;
@@ -45,6 +49,7 @@ public class MyToiletsPresenter implements MyToiletsContract.Presenter {
     @Override
     public void dropView() {
         mView = null;
+        compositeDisposable.clear();
     }
 
     @Override
@@ -55,7 +60,7 @@ public class MyToiletsPresenter implements MyToiletsContract.Presenter {
                 .subscribe(new SingleObserver<List<Toilet>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -67,7 +72,7 @@ public class MyToiletsPresenter implements MyToiletsContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showDeleteFailure();
+                        mView.showLoadFailure();
                     }
                 });
     }
@@ -82,12 +87,12 @@ public class MyToiletsPresenter implements MyToiletsContract.Presenter {
                     @Override
                     public void onComplete() {
                         // The view reacts by reloading the list, so no list update is needed here.
-                        mView.showDeleteSuccess();
+                        if (mView != null) mView.showDeleteSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.showDeleteFailure();
+                        if (mView != null) mView.showDeleteFailure();
                     }
                 });
     }

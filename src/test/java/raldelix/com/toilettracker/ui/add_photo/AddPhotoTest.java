@@ -44,8 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
@@ -56,7 +60,10 @@ public class AddPhotoTest {
 
     @Rule
     public final AppTestSupport.Server server = new AppTestSupport.Server();
+    @Rule
+    public final AppTestSupport.NoCrash noCrash = new AppTestSupport.NoCrash();
     private Application app;
+    private ActivityController<AddPhotoActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -72,13 +79,7 @@ public class AddPhotoTest {
         assertEquals("Star Kabab", ((TextView) activity.findViewById(R.id.add_photo_toilet_name)).getText().toString());
         LinearLayout grid = activity.findViewById(R.id.add_photo_toilet_images_grid);
 
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
-        click(activity, R.id.add_photo_add_photo);
-        Intent shot = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent shot = openCamera(activity);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.example.android.fileprovider", output.getAuthority());
@@ -152,14 +153,46 @@ public class AddPhotoTest {
         AppTestSupport.waitUntil(() -> photos("1003").isEmpty());
     }
 
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRecreatedIsStillAdded() throws Exception {
+        open("1004");
+        Uri output = openCamera(controller.get()).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                output.getLastPathSegment()))) {
+            jpeg(out, Color.BLUE);
+        }
+        AddPhotoActivity recreated = controller.recreate().get();
+        shadowOf(recreated).callOnActivityResult(AddPhotoActivity.REQUEST_IMAGE_CAPTURE, Activity.RESULT_OK, null);
+        AppTestSupport.waitUntil(() -> ((LinearLayout) recreated.findViewById(R.id.add_photo_toilet_images_grid)).getChildCount() == 1);
+    }
+
+    @Test
+    public void leavingWhilePhotosLoadOrUploadStillUploadsThem() throws Exception {
+        addToiletOnServer("1005");
+        Robolectric.buildActivity(AddPhotoActivity.class, intent("1005")).create().start().resume().pause().stop().destroy();
+        AddPhotoActivity activity = open("1005");
+        pickFromGallery(activity, Color.GREEN);
+        AppTestSupport.waitUntil(() -> ((LinearLayout) activity.findViewById(R.id.add_photo_toilet_images_grid)).getChildCount() == 1);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        activity.findViewById(R.id.add_photo_save).performClick();
+        controller.pause().stop().destroy();
+        AppTestSupport.waitUntil(() -> photos("1005").size() == 1 && photos("1005").get(0).isSynced());
+        assertEquals(1, serverImages("1005"));
+    }
+
     /** Add photos as the add toilet screen opens it. */
     private AddPhotoActivity open(String id) {
+        controller = Robolectric.buildActivity(AddPhotoActivity.class, intent(id)).setup();
+        return controller.get();
+    }
+
+    private Intent intent(String id) {
         Intent intent = new Intent(app, AddPhotoActivity.class);
         intent.putExtra("extra.toilet.id", id);
         intent.putExtra("extra.toilet.name", "Star Kabab");
         intent.putExtra("extra.toilet.address", "Dhanmondi 2");
         intent.putExtra("extra.toilet.type", 2);
-        return Robolectric.buildActivity(AddPhotoActivity.class, intent).setup().get();
+        return intent;
     }
 
     private void pickFromGallery(AddPhotoActivity activity, int color) throws Exception {
@@ -171,6 +204,17 @@ public class AddPhotoTest {
             jpeg(out, color);
         }
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Taps the camera button with a camera app present; gives the capture intent. */
+    private Intent openCamera(AddPhotoActivity activity) {
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        click(activity, R.id.add_photo_add_photo);
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
     private static void click(AddPhotoActivity activity, int id) {

@@ -32,7 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
@@ -44,8 +48,11 @@ public class AddToiletTest {
 
     @Rule
     public final AppTestSupport.Server server = new AppTestSupport.Server();
+    @Rule
+    public final AppTestSupport.NoCrash noCrash = new AppTestSupport.NoCrash();
     private Application app;
     private String userId;
+    private ActivityController<AddToiletActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -132,6 +139,40 @@ public class AddToiletTest {
         assertFalse(stored.getIsSynced());
     }
 
+    @Test
+    public void typeTouchedBeforeTheListsLoadIsStillPickable() throws Exception {
+        ActivityController<AddToiletActivity> form = Robolectric.buildActivity(AddToiletActivity.class,
+                new Intent(app, AddToiletActivity.class)).create();
+        pick(form.get(), R.id.add_toilet_type, 0);
+        form.start().postCreate(null).resume().visible();
+        Spinner ownership = form.get().findViewById(R.id.add_toilet_ownership);
+        AppTestSupport.waitUntil(() -> ownership.getAdapter() != null);
+        pick(form.get(), R.id.add_toilet_type, 1);
+        assertEquals("Restaurant", ((Spinner) form.get().findViewById(R.id.add_toilet_type)).getSelectedItem());
+    }
+
+    @Test
+    public void leavingWhileLocatingAndSavingStopsTheUpdatesAndStillSyncsTheToilet() throws Exception {
+        AddToiletActivity activity = openForm(true);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        AppTestSupport.click(activity.findViewById(R.id.add_toilet_get_current_location));
+        AppTestSupport.waitUntil(() -> !shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        pick(activity, R.id.add_toilet_type, 0);
+        type(activity, R.id.add_toilet_toilet_name, "Bus stand");
+        type(activity, R.id.add_toilet_address, "Gabtoli");
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        activity.findViewById(R.id.add_toilet_save).performClick();
+        controller.pause().stop().destroy();
+
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        shadowOf(manager).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
+        AppTestSupport.waitUntil(() -> {
+            List<Toilet> mine = AppTestSupport.repository().getToilets(userId).subscribeOn(Schedulers.io()).blockingGet();
+            return mine.size() == 1 && mine.get(0).getIsSynced();
+        });
+    }
+
     /** Opens the form from the drawer's intent, the device's location known or not, and waits for its lists. */
     private AddToiletActivity openForm(boolean located) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -145,8 +186,8 @@ public class AddToiletTest {
             fix.setTime(System.currentTimeMillis());
             shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         }
-        AddToiletActivity activity = Robolectric.buildActivity(AddToiletActivity.class,
-                new Intent(app, AddToiletActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(AddToiletActivity.class, new Intent(app, AddToiletActivity.class)).setup();
+        AddToiletActivity activity = controller.get();
         Spinner ownership = activity.findViewById(R.id.add_toilet_ownership);
         AppTestSupport.waitUntil(() -> ownership.getAdapter() != null && ownership.getAdapter().getCount() == 3);
         if (located) {

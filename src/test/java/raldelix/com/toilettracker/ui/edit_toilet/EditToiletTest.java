@@ -27,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import raldelix.com.toilettracker.AppTestSupport;
 import raldelix.com.toilettracker.R;
@@ -39,6 +43,8 @@ public class EditToiletTest {
 
     @Rule
     public final AppTestSupport.Server server = new AppTestSupport.Server();
+    @Rule
+    public final AppTestSupport.NoCrash noCrash = new AppTestSupport.NoCrash();
     private Application app;
 
     @Before
@@ -104,6 +110,27 @@ public class EditToiletTest {
         AppTestSupport.waitUntil(() -> "Baitul Mukarram".equals(
                 ((TextView) list.getChildAt(0).findViewById(R.id.my_toilet_row_name)).getText().toString()));
         AppTestSupport.waitUntil(() -> AppTestSupport.repository().getToilet("3001").subscribeOn(Schedulers.io()).blockingGet().getIsSynced());
+    }
+
+    @Test
+    public void leavingWhileTheToiletLoadsOrSavesStillSyncsTheSave() throws Exception {
+        ActivityController<EditToiletActivity> missing = Robolectric.buildActivity(EditToiletActivity.class,
+                new Intent(app, EditToiletActivity.class).putExtra("extra.toilet.id", "no-such-toilet")).create();
+        missing.start().resume().pause().stop().destroy();
+
+        Toilet toilet = AppTestSupport.toilet("3002", "Bus stand", 23.73, 90.41);
+        toilet.setUserId(42);
+        AppTestSupport.localData().addToilet(toilet).subscribeOn(Schedulers.io()).blockingAwait();
+        AppTestSupport.callServer("{\"class\":\"POI_Info\",\"method\":\"AddPOI\",\"params\":"
+                + new Gson().toJson(toilet) + "}");
+        ActivityController<EditToiletActivity> controller = Robolectric.buildActivity(EditToiletActivity.class,
+                new Intent(app, EditToiletActivity.class).putExtra("extra.toilet.id", "3002")).setup();
+        Spinner type = controller.get().findViewById(R.id.add_toilet_type);
+        AppTestSupport.waitUntil(() -> type.getAdapter() != null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        controller.get().findViewById(R.id.add_toilet_save).performClick();
+        controller.pause().stop().destroy();
+        AppTestSupport.waitUntil(() -> AppTestSupport.repository().getToilet("3002").subscribeOn(Schedulers.io()).blockingGet().getIsSynced());
     }
 
     private static String text(Activity activity, int id) {
