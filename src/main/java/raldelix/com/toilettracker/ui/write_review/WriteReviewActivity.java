@@ -264,6 +264,11 @@ public class WriteReviewActivity
     }
 
     @Override
+    public void showFileFailure() {
+        Toast.makeText(this, getString(R.string.cannot_take_photo), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
     public void showReviewLater() {
         Toast.makeText(this, getString(R.string.toilet_saved_in_my_reviews), Toast.LENGTH_SHORT).show();
         finish();

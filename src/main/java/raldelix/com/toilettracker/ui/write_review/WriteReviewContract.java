@@ -28,6 +28,8 @@ public interface WriteReviewContract {
 
     void showFailure(String message);
 
+    void showFileFailure();
+
     void showSuccess();
 
     /**

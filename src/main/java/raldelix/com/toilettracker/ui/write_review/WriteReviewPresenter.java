@@ -78,8 +78,10 @@ public class WriteReviewPresenter implements WriteReviewContract.Presenter {
 
       view.dispatchTakePictureIntent(image);
     } catch (IOException e) {
-      // On failure no camera intent is sent and mCurrentPhotoPath keeps its previous value.
+      // On failure no camera intent is sent, the view says so, and mCurrentPhotoPath keeps its
+      // previous value.
       e.printStackTrace();
+      view.showFileFailure();
     }
   }
 
