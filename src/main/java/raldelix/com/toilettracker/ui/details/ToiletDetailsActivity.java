@@ -113,8 +113,8 @@ public class ToiletDetailsActivity extends DaggerAppCompatActivity
   private boolean loaded;
   private LatLng address;
   /**
-   * Guards initializeGallery so the large-image gallery is built once, on the first thumbnail tap,
-   * and not each time showToilet runs.
+   * Guards initializeGallery so the large-image gallery is built once, on the first thumbnail or
+   * photo list tap, and not each time showToilet runs.
    */
   private boolean firstTimeGallery = false;
 
@@ -335,8 +335,9 @@ public class ToiletDetailsActivity extends DaggerAppCompatActivity
     }
 
     // Covers the case where the map loaded before the data arrived. The reverse order is handled
-    // in onMapReady. Each call adds new markers without clearing the old ones.
+    // in onMapReady. The old markers are cleared first, so a repeated call does not stack them.
     if (map != null && loaded) {
+      map.clear();
       addMarker(toilet);
     }
   }
@@ -461,12 +462,16 @@ public class ToiletDetailsActivity extends DaggerAppCompatActivity
   }
 
   /**
-   * This only reveals the container. If no thumbnail has been tapped yet, the gallery has not been
-   * filled.
+   * Reveals the container, filling the gallery first if no thumbnail has been tapped yet and the
+   * toilet has arrived.
    */
   @OnClick(R.id.toilet_details_photo_list)
   public void onPhotoListClick(View v) {
     Timber.w("Clicked");
+    if(!firstTimeGallery && toilet != null){
+      initializeGallery();
+      firstTimeGallery = true;
+    }
     mScrollGalleryContainer.setVisibility(View.VISIBLE);
   }
 

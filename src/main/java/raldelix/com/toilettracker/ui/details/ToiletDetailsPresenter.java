@@ -1,15 +1,16 @@
 /*
  * Mediates between the details view and ToiletRepository. It loads a toilet or the amenity list on
  * an io thread, delivers the result on the main thread, and forwards user actions directly to the
- * view's navigation methods. takeView attaches the view and dropView clears it. Every action and
- * every async callback dereferences mView, so these must run between those two calls, and that
- * includes results that arrive after the request. The two preference flags are read fresh each
- * time they are queried.
+ * view's navigation methods. takeView attaches the view and dropView clears it and cancels the
+ * loads still running, so their results never reach a dropped view. Every action dereferences
+ * mView, so actions must run between those two calls. The two preference flags are read fresh
+ * each time they are queried.
  */
 package raldelix.com.toilettracker.ui.details;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class ToiletDetailsPresenter implements ToiletDetailsContract.Presenter {
   ToiletRepository mRepository;
   BooleanPreference isInAddressMode;
   BooleanPreference isLanguageEnglish;
+  private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   @Inject
   public ToiletDetailsPresenter(ToiletRepository repository,
@@ -51,6 +53,7 @@ public class ToiletDetailsPresenter implements ToiletDetailsContract.Presenter {
   @Override
   public void dropView() {
     mView = null;
+    compositeDisposable.clear();
   }
 
   @Override
@@ -63,7 +66,7 @@ public class ToiletDetailsPresenter implements ToiletDetailsContract.Presenter {
         .subscribe(new SingleObserver<NearbyToilet>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+            compositeDisposable.add(d);
           }
 
           @Override
@@ -115,6 +118,7 @@ public class ToiletDetailsPresenter implements ToiletDetailsContract.Presenter {
         .subscribe(new SingleObserver<List<Amenity>>() {
           @Override
           public void onSubscribe(Disposable d) {
+            compositeDisposable.add(d);
           }
 
           @Override

@@ -228,18 +228,17 @@ public class DirectionsActivity extends DaggerAppCompatActivity implements
      * selected is the route index chosen by the routing library; the presenter passes it through.
      * The steps run in order: hide the progress view, wipe the map, re-add the toilet marker, fit
      * the camera to the selected route, redraw all the routes, then mark the start and fill in the
-     * stats and the step list.
+     * stats and the step list. Before onMapReady the map steps are skipped and only the stats and
+     * the step list are filled in.
      */
     @Override
     public void showDirectionsSuccess(List<Route> routes, int selected) {
         // Hide progress bar
         hideProgress();
 
-        // Clear everything
-        map.clear();
-
-        // Re-add toilet
+        // Clear everything, then re-add toilet
         if (map != null) {
+            map.clear();
             // map.clear also removes the toilet marker, so it is added back here.
             addMarker(toilet);
         }
@@ -247,7 +246,9 @@ public class DirectionsActivity extends DaggerAppCompatActivity implements
 
         // Fits the selected route's bounds with 100 px padding. This animation replaces the
         // zoom-12 move that addMarker has just made.
-        map.animateCamera(CameraUpdateFactory.newLatLngBounds(route.getLatLgnBounds(), 100));
+        if (map != null) {
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(route.getLatLgnBounds(), 100));
+        }
 
         // Remove existing polylines
         if (polylines.size() > 0) {
@@ -260,7 +261,7 @@ public class DirectionsActivity extends DaggerAppCompatActivity implements
         // Add polylines
         polylines = new ArrayList<>();
         //add route(s) to the map.
-        for (int i = 0; i < routes.size(); i++) {
+        for (int i = 0; map != null && i < routes.size(); i++) {
             // Cycle through the available colors
             int colorIndex = i % COLORS.length;
 
@@ -276,11 +277,13 @@ public class DirectionsActivity extends DaggerAppCompatActivity implements
         }
 
         // Marker at the start of the route
-        map.addMarker(new MarkerOptions()
-                .position(routes.get(selected).getSegments().get(0).startPoint())
-                .icon(BitmapDescriptorFactory.fromBitmap(ImageUtils
-                        .drawBitmap(ImageUtils.combineDrawable(99, this))))
-        );
+        if (map != null) {
+            map.addMarker(new MarkerOptions()
+                    .position(routes.get(selected).getSegments().get(0).startPoint())
+                    .icon(BitmapDescriptorFactory.fromBitmap(ImageUtils
+                            .drawBitmap(ImageUtils.combineDrawable(99, this))))
+            );
+        }
 
         // Set stats
         mTime.setText(route.getDurationText());

@@ -3,8 +3,9 @@
  * and shows it, then waits until location is available and subscribes to location updates. Each
  * update requests a route from the origin to the toilet through the routing library. The origin is
  * the device location, or the stored manual address when address mode is on. Routing results come
- * back through the RoutingListener methods and go straight to the view, so takeView must be called
- * before getDirections because every callback uses mView.
+ * back through the RoutingListener methods and go to the view while it is attached, so takeView
+ * must be called before getDirections. dropView, and each new getDirections, cancel the lookup and
+ * location updates still pending.
  */
 package raldelix.com.toilettracker.ui.directions;
 
@@ -19,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.DisposableSubscriber;
@@ -58,6 +60,8 @@ public class DirectionsPresenter implements
      */
     private AbstractRouting.TravelMode travelMode;
 
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+
     @Inject
     public DirectionsPresenter(LocationInteractor locationInteractor,
                                ToiletRepository repository,
@@ -80,19 +84,21 @@ public class DirectionsPresenter implements
     @Override
     public void dropView() {
         mView = null;
+        compositeDisposable.clear();
     }
 
     @Override
     public void getDirections(String toiletId) {
         // The lookup runs on the IO scheduler and its results are delivered on the main thread, so
-        // the view methods run on the UI thread.
+        // the view methods run on the UI thread. A request still pending is replaced by this one.
+        compositeDisposable.clear();
         mRepository.getNearbyToilet(toiletId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<NearbyToilet>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -118,11 +124,11 @@ public class DirectionsPresenter implements
         // andThen subscribes to the location stream only after isLocationAvailable completes. A
         // failure at either stage goes to onError, where showError can open the location-settings
         // dialog.
-        locationInteractor.isLocationAvailable()
+        compositeDisposable.add(locationInteractor.isLocationAvailable()
                 .andThen(locationInteractor.getUpdatedLocation())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSubscriber<Location>(){
+                .subscribeWith(new DisposableSubscriber<Location>(){
                     @Override
                     public void onNext(Location location) {
 
@@ -148,7 +154,7 @@ public class DirectionsPresenter implements
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -161,7 +167,7 @@ public class DirectionsPresenter implements
                 .withListener(this)
                 .alternativeRoutes(false)
                 .waypoints(current, dest)
-                .key("YOUR_DIRECTIONS_API_KEY");
+                .key(googleApiKey);
 
         // When the English preference is false, the language is set to "bn"; otherwise the builder
         // keeps its default language.
@@ -188,7 +194,8 @@ public class DirectionsPresenter implements
 
     @Override
     public void onRoutingFailure(RouteException e) {
-        mView.showDirectionsError(e);
+        if (mView != null)
+            mView.showDirectionsError(e);
     }
 
     @Override
@@ -198,8 +205,10 @@ public class DirectionsPresenter implements
 
     @Override
     public void onRoutingSuccess(ArrayList<Route> routes, int shortestRouteIndex) {
-        // Passes shortestRouteIndex through as the index the activity draws and lists.
-        mView.showDirectionsSuccess(routes, shortestRouteIndex);
+        // Passes shortestRouteIndex through as the index the activity draws and lists. A route that
+        // arrives after dropView is dropped, since a started request cannot be cancelled.
+        if (mView != null)
+            mView.showDirectionsSuccess(routes, shortestRouteIndex);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class HomeActivity extends DaggerAppCompatActivity
 
     /**
      * Request codes keep the two result sources apart in onActivityResult; any other code is
-     * forwarded to the current page's fragment.
+     * forwarded to the fragments the activity holds.
      */
     private static final int LOGIN_REQUEST = 99;
     private static final int SETTINGS_REQUEST = 98;
@@ -100,7 +100,8 @@ public class HomeActivity extends DaggerAppCompatActivity
 
     /**
      * Positions match the pager order; any other position falls back to the map fragment. Lazy.get
-     * returns the same instance each time, so the pager and onActivityResult share one fragment.
+     * returns the same instance each time, but after a restore the pager keeps the fragments it
+     * restored and does not ask for these.
      */
     ProvideFragmentListener listener = new ProvideFragmentListener() {
         @Override public Fragment provideFragment(int position) {
@@ -240,15 +241,10 @@ public class HomeActivity extends DaggerAppCompatActivity
                 needRestart = true;
             }
         } else {
-            // Results not meant for this activity go to the visible page's fragment; started-from
-            // fragments on the other page do not receive them.
-            switch (mPager.getCurrentItem()) {
-                case 0:
-                    mapFragmentProvider.get().onActivityResult(requestCode, resultCode, data);
-                    break;
-                case 1:
-                    listFragmentProvider.get().onActivityResult(requestCode, resultCode, data);
-                    break;
+            // Results not meant for this activity go to the fragments the pager shows, restored ones
+            // included; each page acts only on its own request code, whichever page is visible.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }

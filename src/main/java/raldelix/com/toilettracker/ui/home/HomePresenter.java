@@ -3,6 +3,7 @@ package raldelix.com.toilettracker.ui.home;
 import io.reactivex.CompletableObserver;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class HomePresenter implements HomeContract.Presenter {
     private BooleanPreference isLogged;
     private BooleanPreference isEnglish;
     private ToiletRepository mToiletRepository;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * The two boolean preferences share a type and differ only by qualifier, so swapping the
@@ -59,20 +61,20 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void dropView() {
-        // Callbacks that land after this point dereference a null view.
+        // The user lookup is cancelled here; the feedback callbacks check the view instead.
         this.mHomeView = null;
+        compositeDisposable.clear();
     }
 
     @Override
     public void getLoggedUser() {
         // Only fetches when the logged-in flag is set; otherwise the view gets no call at all.
         if(isLogged.get()){
-            // There is no error handler, so a failed user lookup is raised as an unhandled RxJava
-            // error.
-            mToiletRepository.getUser(mUserID.get())
+            // A failed user lookup leaves the header as it is.
+            compositeDisposable.add(mToiletRepository.getUser(mUserID.get())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(user -> HomePresenter.this.mHomeView.showLogin(user));
+                    .subscribe(user -> HomePresenter.this.mHomeView.showLogin(user), Timber::e));
         }
     }
 
@@ -125,17 +127,20 @@ public class HomePresenter implements HomeContract.Presenter {
 
                     @Override
                     public void onSuccess(FeedbackResponse feedbackResponse) {
-                        if(feedbackResponse.isStatus()){
-                            mHomeView.showFeedbackSuccess(true);
-                        }else {
-                            mHomeView.showFeedbackSuccess(false);
+                        if (mHomeView != null) {
+                            if(feedbackResponse.isStatus()){
+                                mHomeView.showFeedbackSuccess(true);
+                            }else {
+                                mHomeView.showFeedbackSuccess(false);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // A failed request is reported the same way as a negative server status.
-                        mHomeView.showFeedbackSuccess(false);
+                        if (mHomeView != null)
+                            mHomeView.showFeedbackSuccess(false);
                         Timber.e(e);
                     }
                 });

@@ -132,7 +132,7 @@ public class MapFragment extends DaggerFragment implements
     /**
      * Any change in location providers, such as GPS being toggled, makes the presenter recheck
      * availability. That check can then show or hide the no-location snackbar. It is registered in
-     * onResume and unregistered in onDestroy.
+     * onResume and unregistered in onPause.
      */
     private BroadcastReceiver mGpsSwitchStateReceiver = new BroadcastReceiver() {
 
@@ -437,6 +437,9 @@ public class MapFragment extends DaggerFragment implements
     public void onPause() {
         super.onPause();
         mapView.onPause();
+
+        if (getActivity() != null)
+            getActivity().unregisterReceiver(mGpsSwitchStateReceiver);
         Timber.i("Pause called");
     }
 
@@ -446,9 +449,6 @@ public class MapFragment extends DaggerFragment implements
         super.onDestroy();
         mapView.onDestroy();
         mFragmentHomePresenter.dropView();
-
-        if (getActivity() != null)
-            getActivity().unregisterReceiver(mGpsSwitchStateReceiver);
 
         Timber.i("Destroy called");
     }
@@ -599,9 +599,10 @@ public class MapFragment extends DaggerFragment implements
         placeAutoComplete = (SupportPlaceAutocompleteFragment)
                 getChildFragmentManager().findFragmentById(R.id.place_autocomplete);
 
-        // Suggestions are filtered by type 1005 and by country "BD".
+        // Suggestions are filtered by type 1007 (TYPE_FILTER_GEOCODE: addresses and areas) and by
+        // country "BD".
         AutocompleteFilter typeFilter = new AutocompleteFilter.Builder()
-                .setTypeFilter(1005)
+                .setTypeFilter(1007)
                 .setCountry("BD")
                 .build();
 
@@ -615,6 +616,7 @@ public class MapFragment extends DaggerFragment implements
 
             @Override
             public void onError(Status status) {
+                Toast.makeText(getContext(), R.string.error_something_happened, Toast.LENGTH_SHORT).show();
             }
         });
 

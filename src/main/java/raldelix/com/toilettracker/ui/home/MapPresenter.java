@@ -39,7 +39,7 @@ public class MapPresenter implements HomeContract.MapPresenter {
     private LocationInteractor mLocationInteractor;
     private IntegerPreference radiusPreference;
     /**
-     * Holds the fetch subscriptions so dropView can cancel them; clear() keeps the container
+     * Holds the fetch and availability-check subscriptions so dropView can cancel them; clear() keeps the container
      * reusable for a later takeView.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -216,13 +216,13 @@ public class MapPresenter implements HomeContract.MapPresenter {
     @Override
     public void checkLocationAvailable() {
 
-        // Not added to compositeDisposable and not moved off the calling thread, so dropView does
-        // not cancel it and a late result reaches mHomeView as it is then.
+        // Added to compositeDisposable, so dropView cancels it and a late result never reaches a
+        // dropped view.
         mLocationInteractor.isLocationAvailable()
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override

@@ -1,9 +1,9 @@
 /*
  * Shows a splash screen that, one second after each resume, applies the stored language to the
  * app's resources and asks the presenter to continue. The presenter waits two more seconds and
- * then calls back showHomeActivity, which opens the home screen. The presenter is attached in
- * onResume and detached in onDestroy, so its callbacks reach this activity only between those
- * calls. Separately, attachBaseContext wraps the base context with the language read from default
+ * then calls back showHomeActivity, which opens the home screen. A pause cancels the one-second
+ * wait, which the next resume starts again. The presenter is attached in onResume and detached in
+ * onDestroy, so its callbacks reach this activity only between those calls. Separately, attachBaseContext wraps the base context with the language read from default
  * shared preferences, but only on API levels above N_MR1.
  */
 package raldelix.com.toilettracker.ui.splash;
@@ -21,6 +21,7 @@ import dagger.android.support.DaggerAppCompatActivity;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class SplashActivity
      */
     @Inject
     SplashPresenter mSplashPresenter;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,14 +69,14 @@ public class SplashActivity
 
         // Emits once after 1000 ms on an io thread and is observed on the main thread, so the
         // resource update and the presenter call run on the UI thread; a new timer starts on every
-        // onResume.
+        // onResume, and onPause cancels it.
         Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -101,6 +103,12 @@ public class SplashActivity
 
                     }
                 });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        compositeDisposable.clear();
     }
 
     @Override

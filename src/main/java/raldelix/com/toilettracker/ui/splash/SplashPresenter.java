@@ -1,8 +1,8 @@
 /*
  * Holds the splash view and two boolean preferences, one for the language and one for first
  * launch. continueToHome waits two seconds and then, on the main thread, tells the attached view
- * to open the home screen, so takeView must have been called and dropView not yet called when the
- * delay ends. toggleLanguage flips the stored language flag and marks first launch as true.
+ * to open the home screen; takeView must have been called first, and dropView cancels a wait that
+ * has not ended. toggleLanguage flips the stored language flag and marks first launch as true.
  * isEnglish exposes the flag for the activity's locale choice.
  */
 package raldelix.com.toilettracker.ui.splash;
@@ -10,6 +10,7 @@ package raldelix.com.toilettracker.ui.splash;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class SplashPresenter implements
     private SplashContract.View mSplashView;
     private BooleanPreference isLanguageEnglish;
     private BooleanPreference isFirstTimeLaunch;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Inject
     public SplashPresenter(@Language BooleanPreference isLanguageEnglish,
@@ -50,6 +52,7 @@ public class SplashPresenter implements
     @Override
     public void dropView() {
         mSplashView = null;
+        compositeDisposable.clear();
     }
 
     @Override
@@ -69,7 +72,7 @@ public class SplashPresenter implements
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override

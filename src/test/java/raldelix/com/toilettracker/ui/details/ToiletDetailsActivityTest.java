@@ -112,6 +112,17 @@ public class ToiletDetailsActivityTest {
         assertEquals(details.getString(R.string.error_something_happened), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void leavingBeforeTheToiletAndAmenitiesArriveDoesNotCrash() throws Exception {
+        AppTestSupport.seedNearbyToilet(AppTestSupport.toilet("101", "Kawran Bazar", 23.7600, 90.3935));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToiletDetailsActivity.class)
+                .putExtra("extra.toilet.id", "101");
+        Robolectric.buildActivity(ToiletDetailsActivity.class, intent).create().start().resume().pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > settled);
+    }
+
     private static String text(ToiletDetailsActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -88,6 +88,17 @@ public class DirectionsActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheRouteArrivesDoesNotCrash() throws Exception {
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectionsActivity.class)
+                .putExtra("extra.toilet.id", "201");
+        Robolectric.buildActivity(DirectionsActivity.class, intent).create().start().resume().pause().stop().destroy();
+        long settled = System.currentTimeMillis() + 1000;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > settled);
+    }
+
+    @Test
     public void locationOffOffersTheSettingsAndRoutesOnceTurnedOn() throws Exception {
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);

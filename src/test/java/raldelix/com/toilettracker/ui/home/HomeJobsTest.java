@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -42,6 +43,8 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,6 +135,49 @@ public class HomeJobsTest {
         setDeviceLocation(true, LAT, LNG);
         shadowOf(home).receiveResult(settings[0], Activity.RESULT_OK, null);
         AppTestSupport.waitUntil(() -> markers(map(home)).size() == 2);
+    }
+
+    @Test
+    public void settingsAnswerReachesTheMapAfterARotation() throws Exception {
+        ActivityController<HomeActivity> controller = openHomeController();
+        AppTestSupport.waitUntil(() -> markers(map(controller.get())).size() == 2);
+        setDeviceLocation(false, LAT, LNG);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = controller.recreate().get();
+        Intent[] settings = new Intent[1];
+        AppTestSupport.waitUntil(() -> (settings[0] = shadowOf(home).getNextStartedActivity()) != null);
+
+        setDeviceLocation(true, LAT, LNG);
+        shadowOf(home).receiveResult(settings[0], Activity.RESULT_OK, null);
+        AppTestSupport.waitUntil(() -> markers(map(home)).size() == 2);
+    }
+
+    @Test
+    public void settingsAnswerReachesTheMapWhileTheListIsShown() throws Exception {
+        ActivityController<HomeActivity> controller = openHomeController();
+        HomeActivity home = controller.get();
+        AppTestSupport.waitUntil(() -> markers(map(home)).size() == 2);
+        AppTestSupport.click(home.findViewById(R.id.home_list_view));
+        // Back from another screen with location turned off: the map searches again and asks.
+        setDeviceLocation(false, LAT - 5, LNG);
+        controller.pause().resume();
+        Intent[] settings = new Intent[1];
+        AppTestSupport.waitUntil(() -> (settings[0] = shadowOf(home).getNextStartedActivity()) != null);
+
+        setDeviceLocation(true, LAT - 5, LNG);
+        shadowOf(home).receiveResult(settings[0], Activity.RESULT_OK, null);
+        AppTestSupport.waitUntil(() -> markers(map(home)).isEmpty());
+    }
+
+    @Test
+    public void aLocationChangeJustBeforeLeavingDoesNotCrash() throws Exception {
+        ActivityController<HomeActivity> controller = openHomeController();
+        AppTestSupport.waitUntil(() -> markers(map(controller.get())).size() == 2);
+        // The system reports a provider change, and the user leaves before the check answers.
+        BroadcastReceiver receiver = ReflectionHelpers.getField(mapFragment(controller.get()), "mGpsSwitchStateReceiver");
+        receiver.onReceive(app, new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -250,6 +297,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void addressSearchThatFindsNoPlaceSaysSo() throws Exception {
+        HomeActivity home = openHome();
+        AppTestSupport.waitUntil(() -> markers(map(home)).size() == 2);
+        EditText search = home.findViewById(R.id.place_autocomplete_search_input);
+        search.setText("Nowhere at all");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.waitUntil(() -> home.getString(R.string.error_something_happened).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList(NEAR, FAR), latitudes(map(home)));
+    }
+
+    @Test
     public void feedbackReachesTheServerAndARefusalIsShown() throws Exception {
         HomeActivity home = openHome();
         sendFeedback(home, "Rahim", "Clean and open");
@@ -261,6 +319,17 @@ public class HomeJobsTest {
         sendFeedback(home, "Rahim", "");
         AppTestSupport.waitUntil(() -> home.getString(R.string.cant_send_feedback).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, received.size());
+    }
+
+    @Test
+    public void feedbackSentJustBeforeLeavingStillReachesTheServer() throws Exception {
+        ActivityController<HomeActivity> controller = openHomeController();
+        sendFeedback(controller.get(), "Rahim", "Clean and open");
+        controller.pause().stop().destroy();
+        List<JsonObject> received = ReflectionHelpers.getField(server.stub, "feedback");
+        AppTestSupport.waitUntil(() -> received.size() == 1);
+        long answered = System.currentTimeMillis() + 500;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > answered);
     }
 
     @Test
@@ -288,7 +357,10 @@ public class HomeJobsTest {
         View dialog = home.getSupportFragmentManager().findFragmentByTag("feedback").getView();
         ((EditText) dialog.findViewById(R.id.feedback_name)).setText(name);
         ((EditText) dialog.findViewById(R.id.feedback_comments)).setText(message);
-        AppTestSupport.click(dialog.findViewById(R.id.feedback_submit));
+        // Clicked as AppTestSupport.click does, but the answer is left to the caller's wait, so a
+        // caller can leave the screen first.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        dialog.findViewById(R.id.feedback_submit).performClick();
     }
 
     private static void drawerItem(HomeActivity home, int id) {
@@ -331,7 +403,11 @@ public class HomeJobsTest {
     }
 
     private HomeActivity openHome() {
-        return Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        return openHomeController().get();
+    }
+
+    private ActivityController<HomeActivity> openHomeController() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
     }
 
     private static MapFragment mapFragment(HomeActivity home) {

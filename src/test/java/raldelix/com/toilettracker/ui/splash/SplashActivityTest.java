@@ -1,6 +1,7 @@
 package raldelix.com.toilettracker.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import raldelix.com.toilettracker.AppTestSupport;
@@ -48,5 +50,20 @@ public class SplashActivityTest {
         AppTestSupport.waitUntil(() -> pager.getChildCount() == 2);
         assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MapFragment));
         assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ListFragment));
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsWaitEndsDoesNotCrash() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(context, SplashActivity.class)).setup();
+        // The splash's one-second wait ends and the presenter's two-second wait starts.
+        long started = System.currentTimeMillis() + 1500;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > started);
+
+        splash.pause().stop().destroy();
+        long ended = System.currentTimeMillis() + 2500;
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > ended);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
