@@ -217,6 +217,11 @@ public class HomeJobsTest {
         assertEquals(ToiletDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("101", details.getStringExtra("extra.toilet.id"));
 
+        // A tap on a card while the list changes, before it is laid out again, opens nothing.
+        recycler.getAdapter().notifyDataSetChanged();
+        AppTestSupport.click(row.findViewById(R.id.nearby_toilet_list_card));
+        assertNull(shadowOf(home).getNextStartedActivity());
+
         setDeviceLocation(true, LAT - 5, LNG);
         pullToRefresh(home);
         View empty = home.findViewById(R.id.fragment_list_card);
