@@ -112,9 +112,14 @@ public class ToiletServer {
         return server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /** Stops outside the lock: stop waits for the handler running, which may wait for the lock. */
+    public void stop() {
+        HttpServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     private synchronized void handleImage(HttpExchange ex) throws IOException {
