@@ -175,9 +175,11 @@ public class HomeJobsTest {
         AppTestSupport.waitUntil(() -> markers(map(controller.get())).size() == 2);
         // The system reports a provider change, and the user leaves before the check answers.
         BroadcastReceiver receiver = ReflectionHelpers.getField(mapFragment(controller.get()), "mGpsSwitchStateReceiver");
-        receiver.onReceive(app, new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
-        controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.withoutCrash(() -> {
+            receiver.onReceive(app, new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
     }
 
     @Test
@@ -329,12 +331,14 @@ public class HomeJobsTest {
     @Test
     public void feedbackSentJustBeforeLeavingStillReachesTheServer() throws Exception {
         ActivityController<HomeActivity> controller = openHomeController();
-        sendFeedback(controller.get(), "Rahim", "Clean and open");
-        controller.pause().stop().destroy();
-        List<JsonObject> received = ReflectionHelpers.getField(server.stub, "feedback");
-        AppTestSupport.waitUntil(() -> received.size() == 1);
-        long answered = System.currentTimeMillis() + 500;
-        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > answered);
+        AppTestSupport.withoutCrash(() -> {
+            sendFeedback(controller.get(), "Rahim", "Clean and open");
+            controller.pause().stop().destroy();
+            List<JsonObject> received = ReflectionHelpers.getField(server.stub, "feedback");
+            AppTestSupport.waitUntil(() -> received.size() == 1);
+            long answered = System.currentTimeMillis() + 500;
+            AppTestSupport.waitUntil(() -> System.currentTimeMillis() > answered);
+        });
     }
 
     @Test

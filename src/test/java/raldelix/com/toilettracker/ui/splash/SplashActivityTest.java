@@ -61,9 +61,11 @@ public class SplashActivityTest {
         long started = System.currentTimeMillis() + 1500;
         AppTestSupport.waitUntil(() -> System.currentTimeMillis() > started);
 
-        splash.pause().stop().destroy();
-        long ended = System.currentTimeMillis() + 2500;
-        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > ended);
-        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        AppTestSupport.withoutCrash(() -> {
+            splash.pause().stop().destroy();
+            long ended = System.currentTimeMillis() + 2500;
+            AppTestSupport.waitUntil(() -> System.currentTimeMillis() > ended);
+            assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        });
     }
 }
