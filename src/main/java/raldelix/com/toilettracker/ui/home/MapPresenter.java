@@ -39,8 +39,8 @@ public class MapPresenter implements HomeContract.MapPresenter {
     private LocationInteractor mLocationInteractor;
     private IntegerPreference radiusPreference;
     /**
-     * Holds the fetch and availability-check subscriptions so dropView can cancel them; clear() keeps the container
-     * reusable for a later takeView.
+     * Holds the fetch and availability-check subscriptions so dropView can cancel them; clear()
+     * keeps the container reusable for a later takeView.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private BooleanPreference isInAddressMode;

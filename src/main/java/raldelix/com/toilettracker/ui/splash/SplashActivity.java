@@ -3,8 +3,9 @@
  * app's resources and asks the presenter to continue. The presenter waits two more seconds and
  * then calls back showHomeActivity, which opens the home screen. A pause cancels the one-second
  * wait, which the next resume starts again. The presenter is attached in onResume and detached in
- * onDestroy, so its callbacks reach this activity only between those calls. Separately, attachBaseContext wraps the base context with the language read from default
- * shared preferences, but only on API levels above N_MR1.
+ * onDestroy, so its callbacks reach this activity only between those calls. Separately,
+ * attachBaseContext wraps the base context with the language read from default shared
+ * preferences, but only on API levels above N_MR1.
  */
 package raldelix.com.toilettracker.ui.splash;
 

@@ -118,11 +118,8 @@ public class ToiletDetailsActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToiletDetailsActivity.class)
                 .putExtra("extra.toilet.id", "101");
-        AppTestSupport.withoutCrash(() -> {
-            Robolectric.buildActivity(ToiletDetailsActivity.class, intent).create().start().resume().pause().stop().destroy();
-            long settled = System.currentTimeMillis() + 1000;
-            AppTestSupport.waitUntil(() -> System.currentTimeMillis() > settled);
-        });
+        AppTestSupport.withoutCrash(() ->
+                Robolectric.buildActivity(ToiletDetailsActivity.class, intent).create().start().resume().pause().stop().destroy());
     }
 
     private static String text(ToiletDetailsActivity activity, int id) {

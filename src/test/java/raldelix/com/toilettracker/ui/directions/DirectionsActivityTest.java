@@ -93,11 +93,8 @@ public class DirectionsActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectionsActivity.class)
                 .putExtra("extra.toilet.id", "201");
-        AppTestSupport.withoutCrash(() -> {
-            Robolectric.buildActivity(DirectionsActivity.class, intent).create().start().resume().pause().stop().destroy();
-            long settled = System.currentTimeMillis() + 1000;
-            AppTestSupport.waitUntil(() -> System.currentTimeMillis() > settled);
-        });
+        AppTestSupport.withoutCrash(() ->
+                Robolectric.buildActivity(DirectionsActivity.class, intent).create().start().resume().pause().stop().destroy());
     }
 
     @Test

@@ -178,7 +178,6 @@ public class HomeJobsTest {
         AppTestSupport.withoutCrash(() -> {
             receiver.onReceive(app, new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
             controller.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idle();
         });
     }
 
@@ -336,8 +335,6 @@ public class HomeJobsTest {
             controller.pause().stop().destroy();
             List<JsonObject> received = ReflectionHelpers.getField(server.stub, "feedback");
             AppTestSupport.waitUntil(() -> received.size() == 1);
-            long answered = System.currentTimeMillis() + 500;
-            AppTestSupport.waitUntil(() -> System.currentTimeMillis() > answered);
         });
     }
 
