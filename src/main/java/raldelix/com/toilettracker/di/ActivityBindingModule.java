@@ -50,13 +50,9 @@ abstract class ActivityBindingModule {
     @ContributesAndroidInjector(modules = RegisterModule.class)
     abstract RegisterActivity registerActivity();
 
-    /**
-     * The method name starts with a capital letter unlike the others; Dagger derives the generated
-     * class name from it, so renaming changes that class name.
-     */
     @ActivityScoped
     @ContributesAndroidInjector(modules = ToiletDetailsModule.class)
-    abstract ToiletDetailsActivity ToiletDetailsActivity();
+    abstract ToiletDetailsActivity toiletDetailsActivity();
 
     @ActivityScoped
     @ContributesAndroidInjector(modules = DirectionsModule.class)
