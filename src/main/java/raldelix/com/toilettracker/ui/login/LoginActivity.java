@@ -118,7 +118,7 @@ public class LoginActivity extends DaggerAppCompatActivity implements LoginContr
     }
 
     @OnClick(R.id.login_facebook)
-    public void onLoginFacebookClock(View view) {
+    public void onLoginFacebookClick(View view) {
         mLoginPresenter.performLoginFacebook();
     }
 

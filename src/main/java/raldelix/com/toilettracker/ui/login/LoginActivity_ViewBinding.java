@@ -70,12 +70,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onSignUpClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.login_facebook, "method 'onLoginFacebookClock'");
+    view = Utils.findRequiredView(source, R.id.login_facebook, "method 'onLoginFacebookClick'");
     view2131230939 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onLoginFacebookClock(clicked);
+        target.onLoginFacebookClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.login_google_plus, "method 'onLoginGoogleClick'");
