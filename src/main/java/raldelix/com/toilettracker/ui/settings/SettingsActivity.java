@@ -203,11 +203,11 @@ public class SettingsActivity extends DaggerAppCompatActivity implements Setting
     }
 
     @Override
-    public void showSyncFailure(String e) {
+    public void showSyncFailure(String message) {
         dismissProgress();
         // The "INTERNET" code is mapped to the network-unavailable message; any other string is
         // shown as given.
-        Toast.makeText(this, e.equals("INTERNET") ? getString(R.string.network_unavailable) : e, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message.equals("INTERNET") ? getString(R.string.network_unavailable) : message, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick(R.id.settings_sync_button)

@@ -13,8 +13,8 @@ public interface SettingsContract {
         void showChangeRadiusDialog(int radius);
 
         void showSyncSuccess();
-        void showProgress(String format,int i,int j);
-        void showSyncFailure(String e);
+        void showProgress(String format,int current,int total);
+        void showSyncFailure(String message);
     }
 
     interface Presenter extends BasePresenter<View>{
