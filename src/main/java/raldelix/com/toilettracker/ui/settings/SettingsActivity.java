@@ -212,7 +212,6 @@ public class SettingsActivity extends DaggerAppCompatActivity implements Setting
 
     @OnClick(R.id.settings_sync_button)
     public void onSyncClick(View view) {
-        Calendar c = Calendar.getInstance();
         // The presenter shows the progress frame first and then reports back through showProgress,
         // showSyncSuccess or showSyncFailure.
         mSettingsPresenter.syncToServer();
