@@ -244,21 +244,21 @@ public class WriteReviewActivity
     }
 
     @Override
-    public void dispatchTakePictureIntent(File prepareFile) {
-        Timber.w("File: " + prepareFile.getName());
+    public void dispatchTakePictureIntent(File photoFile) {
+        Timber.w("File: " + photoFile.getName());
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(prepareFile));
+                        Uri.fromFile(photoFile));
             } else {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                         FileProvider.getUriForFile(WriteReviewActivity.this,
                                 "com.example.android.fileprovider",
-                                prepareFile));
+                                photoFile));
             }
             // Recorded before launching, so onActivityResult knows which file to resize or delete.
-            currentFile = prepareFile;
+            currentFile = photoFile;
             this.startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
         }
     }

@@ -19,7 +19,7 @@ public interface WriteReviewContract {
     /**
      * A null photo path means the review is sent without a photo.
      */
-    void submitReview(String toiletId, int rating, String title, String comment, String mCurrentPhotoPath);
+    void submitReview(String toiletId, int rating, String title, String comment, String photoPath);
   }
 
   interface View extends BaseView<Presenter> {
