@@ -295,7 +295,7 @@ public class AddPhotoActivity extends DaggerAppCompatActivity implements AddPhot
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             // API 19 and below accept a file Uri; newer versions need a FileProvider content Uri
             // for the camera app.
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                         Uri.fromFile(file));
             } else {
