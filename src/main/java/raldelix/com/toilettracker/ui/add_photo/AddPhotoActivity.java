@@ -69,7 +69,7 @@ public class AddPhotoActivity extends DaggerAppCompatActivity implements AddPhot
      * Guards against loading stored photos again on every resume, which would duplicate views and
      * paths.
      */
-    private boolean pastPhotos = false;
+    private boolean pastPhotosLoaded = false;
     private File currentFile;
 
     /**
@@ -260,9 +260,9 @@ public class AddPhotoActivity extends DaggerAppCompatActivity implements AddPhot
         super.onResume();
         // Rebinds the view each resume; dropView in onDestroy pairs with it.
         mPresenter.takeView(this);
-        if (!pastPhotos) {
+        if (!pastPhotosLoaded) {
             mPresenter.getToiletPhotos(toiletID);
-            pastPhotos = true;
+            pastPhotosLoaded = true;
         }
     }
 
