@@ -27,6 +27,6 @@ public abstract class EditToiletModule {
     abstract Context provideContext(EditToiletActivity activity);
 
     @Binds
-    abstract ToiletContract.EditPresenter provideAddToiletPresenter(EditToiletPresenter presenter);
+    abstract ToiletContract.EditPresenter provideEditToiletPresenter(EditToiletPresenter presenter);
 
 }
