@@ -114,9 +114,9 @@ public class HomePresenter implements HomeContract.Presenter {
                 });
     }
 
-    void sendFeedback(String message, String user){
+    void sendFeedback(String name, String message){
         // Results return on the main thread because both callbacks touch the view.
-        mToiletRepository.sendFeedback(message, user)
+        mToiletRepository.sendFeedback(name, message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<FeedbackResponse>() {
