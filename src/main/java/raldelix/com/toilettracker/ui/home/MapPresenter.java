@@ -92,7 +92,7 @@ public class MapPresenter implements HomeContract.MapPresenter {
                     mHomeView.showUserLocation(location);
 
                     // The third argument is null here; the address-based overload passes its own
-                    // radius string instead.
+                    // address name instead.
                     return mRepository.fetchNearbyToilets(location, radiusPreference.get(), null)
                             .subscribeOn(Schedulers.io());
                 }).subscribeOn(Schedulers.io())
@@ -140,11 +140,11 @@ public class MapPresenter implements HomeContract.MapPresenter {
      * @param location geographical global location(latitude,longitude)
      */
     @Override
-    public void fetchNearbyToilets(Location location, String radius) {
+    public void fetchNearbyToilets(Location location, String address) {
         // No location lookup here: the caller supplies the location, so only the connection check
         // precedes the fetch.
         mNetworkInteractor.hasInternetConnectionCompletable()
-                .andThen(mRepository.fetchNearbyToilets(location, radiusPreference.get(), radius))
+                .andThen(mRepository.fetchNearbyToilets(location, radiusPreference.get(), address))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
@@ -197,12 +197,12 @@ public class MapPresenter implements HomeContract.MapPresenter {
     }
 
     @Override
-    public void applyChangeRadius(int newRadius, @Nullable Location location, @Nullable String radius) {
+    public void applyChangeRadius(int newRadius, @Nullable Location location, @Nullable String addressName) {
         // The radius is saved before refetching, so both fetch paths read the new value from the
         // preference.
         radiusPreference.set(newRadius);
         if (location != null) {
-            fetchNearbyToilets(location, radius);
+            fetchNearbyToilets(location, addressName);
         } else {
             fetchNearbyToilets();
         }
