@@ -303,7 +303,7 @@ public class ToiletDetailsActivity extends DaggerAppCompatActivity
       LinearLayout layout =
           (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_toilet_image_photo, null, false);
 
-      ImageView imageView = (ImageView) layout.findViewById(R.id.view_toilet_image);
+      ImageView imageView = layout.findViewById(R.id.view_toilet_image);
 
       // The tag holds the photo's index so the click can open the gallery at that image. This
       // relies on the thumbnail list and the large-image list having the same order and length.

@@ -216,7 +216,7 @@ public class HomeActivity extends DaggerAppCompatActivity
     }
 
     @Override public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -287,7 +287,7 @@ public class HomeActivity extends DaggerAppCompatActivity
             startActivity(new Intent(this, MyReviewsActivity.class));
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -322,8 +322,8 @@ public class HomeActivity extends DaggerAppCompatActivity
     @Override public void showLogin(User user) {
         // Header view 0 is assumed to exist; both login and logout update the same two text
         // fields.
-        TextView name = (TextView) navigationView.getHeaderView(0).findViewById(R.id.navigation_header_name);
-        TextView email = (TextView) navigationView.getHeaderView(0).findViewById(R.id.navigation_header_email);
+        TextView name = navigationView.getHeaderView(0).findViewById(R.id.navigation_header_name);
+        TextView email = navigationView.getHeaderView(0).findViewById(R.id.navigation_header_email);
 
         name.setText(user.getName());
         email.setText(user.getEmail());
@@ -336,8 +336,8 @@ public class HomeActivity extends DaggerAppCompatActivity
     }
 
     @Override public void showLogout() {
-        TextView name = (TextView) navigationView.getHeaderView(0).findViewById(R.id.navigation_header_name);
-        TextView email = (TextView) navigationView.getHeaderView(0).findViewById(R.id.navigation_header_email);
+        TextView name = navigationView.getHeaderView(0).findViewById(R.id.navigation_header_name);
+        TextView email = navigationView.getHeaderView(0).findViewById(R.id.navigation_header_email);
 
         name.setText("");
         email.setText("");
