@@ -400,8 +400,8 @@ public class HomeActivity extends DaggerAppCompatActivity
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, which appends a trailing newline to the encoded text.
-                key = new String(Base64.encode(md.digest(), 0));
+                // Base64.DEFAULT appends a trailing newline to the encoded text.
+                key = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 
                 Log.e("Key Hash=", key);
             }
