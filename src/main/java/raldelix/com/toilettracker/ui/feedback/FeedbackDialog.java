@@ -62,7 +62,7 @@ public class FeedbackDialog extends DialogFragment {
     }
 
     @OnClick(R.id.feedback_cancel)
-    public void onLaterClick(View cancel) {
+    public void onCancelClick(View cancel) {
         dismiss();
         Timber.w("DISMISS ACTUALLY WORKING");
     }

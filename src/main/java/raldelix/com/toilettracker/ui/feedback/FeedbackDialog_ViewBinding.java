@@ -41,12 +41,12 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
         target.onSubmitClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.feedback_cancel, "method 'onLaterClick'");
+    view = Utils.findRequiredView(source, R.id.feedback_cancel, "method 'onCancelClick'");
     view2131230889 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onLaterClick(clicked);
+        target.onCancelClick(clicked);
       }
     });
   }
