@@ -168,8 +168,8 @@ public class DirectionsActivity extends DaggerAppCompatActivity implements
         // mode but still triggers a new request.
         mDirectionType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.directions_bicycle:
                         mPresenter.setTravelMode(AbstractRouting.TravelMode.BIKING);
                         break;

@@ -165,8 +165,8 @@ public class HomeActivity extends DaggerAppCompatActivity
 
             }
 
-            @Override public void onPageSelected(int i) {
-                switch (i) {
+            @Override public void onPageSelected(int position) {
+                switch (position) {
                     case 0:
                         mToggleView.check(R.id.home_map_view);
                         break;
