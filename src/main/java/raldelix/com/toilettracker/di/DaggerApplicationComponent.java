@@ -71,7 +71,7 @@ import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideLog
 import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideRadiusPreferenceFactory;
 import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideSharedPreferencesFactory;
 import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideUserIDPreferenceFactory;
-import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProviderFirebaesTokenPreferenceFactory;
+import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideFirebaseTokenPreferenceFactory;
 import raldelix.com.toilettracker.data.source.local.prefs.StringPreference;
 import raldelix.com.toilettracker.data.source.remote.NetworkModule_ProvidRxJava2CallAdapterFactoryFactory;
 import raldelix.com.toilettracker.data.source.remote.NetworkModule_ProvideBaseURLFactory;
@@ -319,7 +319,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * SharedPreferences; login, register and the messaging service each get their own wrapper.
    */
   private StringPreference getFirebaseTokenStringPreference() {
-    return PrefsModule_ProviderFirebaesTokenPreferenceFactory.proxyProviderFirebaesTokenPreference(prefsModule, provideSharedPreferencesProvider.get());
+    return PrefsModule_ProvideFirebaseTokenPreferenceFactory.proxyProvideFirebaseTokenPreference(prefsModule, provideSharedPreferencesProvider.get());
   }
 
   @SuppressWarnings("unchecked")

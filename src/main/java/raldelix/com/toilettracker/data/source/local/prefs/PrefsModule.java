@@ -93,7 +93,7 @@ public class PrefsModule {
    * same underlying store and key, so their values stay consistent.
    */
   @Provides @FirebaseToken
-  StringPreference providerFirebaesTokenPreference(SharedPreferences preferences) {
+  StringPreference provideFirebaseTokenPreference(SharedPreferences preferences) {
     // Unlike the other string preferences, this one defaults to null, so readers must handle a
     // null token before one is saved.
     return new StringPreference(preferences, KEY_FIREBASE_TOKEN, null);

@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * Dagger factory for the token StringPreference. Its binding is unscoped, so every get() creates a
  * new wrapper over the shared store.
  */
-public final class PrefsModule_ProviderFirebaesTokenPreferenceFactory
+public final class PrefsModule_ProvideFirebaseTokenPreferenceFactory
     implements Factory<StringPreference> {
   private final PrefsModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PrefsModule_ProviderFirebaesTokenPreferenceFactory(
+  public PrefsModule_ProvideFirebaseTokenPreferenceFactory(
       PrefsModule module, Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
@@ -30,23 +30,23 @@ public final class PrefsModule_ProviderFirebaesTokenPreferenceFactory
   @Override
   public StringPreference get() {
     return Preconditions.checkNotNull(
-        module.providerFirebaesTokenPreference(preferencesProvider.get()),
+        module.provideFirebaseTokenPreference(preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PrefsModule_ProviderFirebaesTokenPreferenceFactory create(
+  public static PrefsModule_ProvideFirebaseTokenPreferenceFactory create(
       PrefsModule module, Provider<SharedPreferences> preferencesProvider) {
-    return new PrefsModule_ProviderFirebaesTokenPreferenceFactory(module, preferencesProvider);
+    return new PrefsModule_ProvideFirebaseTokenPreferenceFactory(module, preferencesProvider);
   }
 
   /**
    * Static path taking SharedPreferences directly. It applies the same not-null check to the
    * wrapper only.
    */
-  public static StringPreference proxyProviderFirebaesTokenPreference(
+  public static StringPreference proxyProvideFirebaseTokenPreference(
       PrefsModule instance, SharedPreferences preferences) {
     return Preconditions.checkNotNull(
-        instance.providerFirebaesTokenPreference(preferences),
+        instance.provideFirebaseTokenPreference(preferences),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
