@@ -119,7 +119,7 @@ public final class AppTestSupport {
     public static ToiletRemoteDataSource remote() {
         Retrofit retrofit = NetworkModule.provideRetrofit(NetworkModule.provideBaseURL(),
                 NetworkModule.provideGsonConverterFactory(NetworkModule.provideGson()),
-                NetworkModule.providRxJava2CallAdapterFactory(),
+                NetworkModule.provideRxJava2CallAdapterFactory(),
                 NetworkModule.provideOkHttpClient(NetworkModule.provideHttpLoggingInterceptor()));
         PrefsModule prefs = new PrefsModule();
         Context context = RuntimeEnvironment.getApplication();

@@ -73,7 +73,7 @@ import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideSha
 import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideUserIDPreferenceFactory;
 import raldelix.com.toilettracker.data.source.local.prefs.PrefsModule_ProvideFirebaseTokenPreferenceFactory;
 import raldelix.com.toilettracker.data.source.local.prefs.StringPreference;
-import raldelix.com.toilettracker.data.source.remote.NetworkModule_ProvidRxJava2CallAdapterFactoryFactory;
+import raldelix.com.toilettracker.data.source.remote.NetworkModule_ProvideRxJava2CallAdapterFactoryFactory;
 import raldelix.com.toilettracker.data.source.remote.NetworkModule_ProvideBaseURLFactory;
 import raldelix.com.toilettracker.data.source.remote.NetworkModule_ProvideConnectivityManagerFactory;
 import raldelix.com.toilettracker.data.source.remote.NetworkModule_ProvideFeedbackApiFactory;
@@ -228,7 +228,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<GsonConverterFactory> provideGsonConverterFactoryProvider;
 
-  private Provider<RxJava2CallAdapterFactory> providRxJava2CallAdapterFactoryProvider;
+  private Provider<RxJava2CallAdapterFactory> provideRxJava2CallAdapterFactoryProvider;
 
   private Provider<HttpLoggingInterceptor> provideHttpLoggingInterceptorProvider;
 
@@ -435,12 +435,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideBaseURLProvider = DoubleCheck.provider(NetworkModule_ProvideBaseURLFactory.create());
     this.provideGsonProvider = DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create());
     this.provideGsonConverterFactoryProvider = DoubleCheck.provider(NetworkModule_ProvideGsonConverterFactoryFactory.create(provideGsonProvider));
-    this.providRxJava2CallAdapterFactoryProvider = DoubleCheck.provider(NetworkModule_ProvidRxJava2CallAdapterFactoryFactory.create());
+    this.provideRxJava2CallAdapterFactoryProvider = DoubleCheck.provider(NetworkModule_ProvideRxJava2CallAdapterFactoryFactory.create());
     this.provideHttpLoggingInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideHttpLoggingInterceptorFactory.create());
     this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(provideHttpLoggingInterceptorProvider));
     // Retrofit depends on the base URL, the converter, the call adapter and the client, so those
     // four providers must be assigned above this line.
-    this.provideRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(provideBaseURLProvider, provideGsonConverterFactoryProvider, providRxJava2CallAdapterFactoryProvider, provideOkHttpClientProvider));
+    this.provideRetrofitProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(provideBaseURLProvider, provideGsonConverterFactoryProvider, provideRxJava2CallAdapterFactoryProvider, provideOkHttpClientProvider));
     // The API interfaces are built from the single scoped Retrofit, so they all share one base URL
     // and one OkHttpClient.
     this.provideMetadataApiProvider = DoubleCheck.provider(NetworkModule_ProvideMetadataApiFactory.create(provideRetrofitProvider));

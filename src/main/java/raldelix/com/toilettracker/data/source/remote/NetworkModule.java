@@ -80,7 +80,7 @@ public class NetworkModule {
 
     @Provides @Singleton
     @NonNull
-    public static RxJava2CallAdapterFactory providRxJava2CallAdapterFactory() {
+    public static RxJava2CallAdapterFactory provideRxJava2CallAdapterFactory() {
         return RxJava2CallAdapterFactory.create();
     }
 
