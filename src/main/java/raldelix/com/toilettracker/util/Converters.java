@@ -10,17 +10,17 @@ import raldelix.com.toilettracker.data.model.ToiletGender;
 public class Converters {
 
     @TypeConverter
-    public static String ToiletTypeToJSON(ToiletGender person) {
+    public static String ToiletGenderToJSON(ToiletGender toiletGender) {
         Gson gson = new Gson();
-        String json = gson.toJson(person);
+        String json = gson.toJson(toiletGender);
         return json;
     }
 
     @TypeConverter
-    public static ToiletGender ToiletTypeFromJSON(String personString) {
+    public static ToiletGender ToiletGenderFromJSON(String toiletGenderJson) {
         Gson gson = new Gson();
-        ToiletGender person = gson.fromJson(personString, ToiletGender.class);
-        return person;
+        ToiletGender toiletGender = gson.fromJson(toiletGenderJson, ToiletGender.class);
+        return toiletGender;
     }
 
     @TypeConverter
@@ -31,9 +31,9 @@ public class Converters {
     }
 
     @TypeConverter
-    public static ChamberType ChamberTypeFromJSON(String chamberType) {
+    public static ChamberType ChamberTypeFromJSON(String chamberTypeJson) {
         Gson gson = new Gson();
-        ChamberType chamberType1 = gson.fromJson(chamberType, ChamberType.class);
+        ChamberType chamberType1 = gson.fromJson(chamberTypeJson, ChamberType.class);
         return chamberType1;
     }
 }

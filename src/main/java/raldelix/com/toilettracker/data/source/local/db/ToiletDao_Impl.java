@@ -80,7 +80,7 @@ public class ToiletDao_Impl implements ToiletDao {
         final String _tmp;
         // The enum-like gender is stored as the text Converters produces; a null from the
         // converter is stored as SQL NULL.
-        _tmp = Converters.ToiletTypeToJSON(value.getToiletGender());
+        _tmp = Converters.ToiletGenderToJSON(value.getToiletGender());
         if (_tmp == null) {
           stmt.bindNull(10);
         } else {
@@ -386,7 +386,7 @@ public class ToiletDao_Impl implements ToiletDao {
             _tmp = _cursor.getString(_cursorIndexOfToiletGender);
             // Stored text is turned back through Converters, which is the inverse of the write
             // side. A NULL column passes null to the converter.
-            _item.setToiletGender(Converters.ToiletTypeFromJSON(_tmp));
+            _item.setToiletGender(Converters.ToiletGenderFromJSON(_tmp));
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfChamberType);
             _item.setChamberType(Converters.ChamberTypeFromJSON(_tmp_1));
@@ -498,7 +498,7 @@ public class ToiletDao_Impl implements ToiletDao {
             _item.setNoOfChamber(_tmpNoOfChamber);
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfToiletGender);
-            _item.setToiletGender(Converters.ToiletTypeFromJSON(_tmp));
+            _item.setToiletGender(Converters.ToiletGenderFromJSON(_tmp));
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfChamberType);
             _item.setChamberType(Converters.ChamberTypeFromJSON(_tmp_1));
@@ -606,7 +606,7 @@ public class ToiletDao_Impl implements ToiletDao {
             _result.setNoOfChamber(_tmpNoOfChamber);
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfToiletGender);
-            _result.setToiletGender(Converters.ToiletTypeFromJSON(_tmp));
+            _result.setToiletGender(Converters.ToiletGenderFromJSON(_tmp));
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfChamberType);
             _result.setChamberType(Converters.ChamberTypeFromJSON(_tmp_1));
