@@ -12,28 +12,24 @@ public class Converters {
     @TypeConverter
     public static String ToiletGenderToJSON(ToiletGender toiletGender) {
         Gson gson = new Gson();
-        String json = gson.toJson(toiletGender);
-        return json;
+        return gson.toJson(toiletGender);
     }
 
     @TypeConverter
     public static ToiletGender ToiletGenderFromJSON(String toiletGenderJson) {
         Gson gson = new Gson();
-        ToiletGender toiletGender = gson.fromJson(toiletGenderJson, ToiletGender.class);
-        return toiletGender;
+        return gson.fromJson(toiletGenderJson, ToiletGender.class);
     }
 
     @TypeConverter
     public static String ChamberTypeToJSON(ChamberType chamberType) {
         Gson gson = new Gson();
-        String json = gson.toJson(chamberType);
-        return json;
+        return gson.toJson(chamberType);
     }
 
     @TypeConverter
     public static ChamberType ChamberTypeFromJSON(String chamberTypeJson) {
         Gson gson = new Gson();
-        ChamberType chamberType1 = gson.fromJson(chamberTypeJson, ChamberType.class);
-        return chamberType1;
+        return gson.fromJson(chamberTypeJson, ChamberType.class);
     }
 }

@@ -39,7 +39,6 @@ public class ImageUtils {
 
 
     public static Bitmap resizeBitmap(File imgFile) {
-        Bitmap bitmap;
         // Determine final size
         // Determine sample size
         BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -62,9 +61,7 @@ public class ImageUtils {
         bitmapOptions.inSampleSize = scale;
         bitmapOptions.inPurgeable = true;
 
-        bitmap = BitmapFactory.decodeFile(outputUri.getPath(), bitmapOptions);
-
-        return bitmap;
+        return BitmapFactory.decodeFile(outputUri.getPath(), bitmapOptions);
     }
 
     public static Completable resizeJpeg(final File fileUri) {
