@@ -108,12 +108,12 @@ public class ToiletRepository {
         return mToiletLocalDataSource.getToiletCount();
     }
 
-    public Single<List<Toilet>> getToilets(String title) {
-        return mToiletLocalDataSource.fetchToilets(title);
+    public Single<List<Toilet>> getToilets(String userId) {
+        return mToiletLocalDataSource.fetchToilets(userId);
     }
 
-    private Single<List<Toilet>> getUnsyncToilets(String title) {
-        return mToiletLocalDataSource.fetchUnsyncToilets(title);
+    private Single<List<Toilet>> getUnsyncToilets(String userId) {
+        return mToiletLocalDataSource.fetchUnsyncToilets(userId);
     }
 
     public Single<Toilet> getToilet(String toiletId) {
@@ -127,35 +127,35 @@ public class ToiletRepository {
     /**
      * Completes when done and returns no data, so results must be read from elsewhere.
      */
-    public Completable fetchNearbyToilets(Location location, int radius, @Nullable String toiletType) {
-        return mToiletRemoteDataSource.fetchNearbyToilets(location, radius, toiletType);
+    public Completable fetchNearbyToilets(Location location, int radius, @Nullable String query) {
+        return mToiletRemoteDataSource.fetchNearbyToilets(location, radius, query);
     }
 
     /**
      * Runs right away, not as a deferred stream.
      */
-    public void syncToilet(String fileUri) {
-        mToiletLocalDataSource.syncToilet(fileUri);
+    public void syncToilet(String toiletId) {
+        mToiletLocalDataSource.syncToilet(toiletId);
     }
 
     public void syncPhoto(String id) {
         mToiletLocalDataSource.syncPhoto(id);
     }
 
-    public Single<AddReviewResponse> addReview(String toiletId, int ratingId, String review, String reviewTime) {
-        return mToiletRemoteDataSource.addReview(toiletId, ratingId, review, reviewTime);
+    public Single<AddReviewResponse> addReview(String toiletId, int rating, String userId, String comment) {
+        return mToiletRemoteDataSource.addReview(toiletId, rating, userId, comment);
     }
 
-    public Completable deleteToilet(String uriString) {
-        return mToiletLocalDataSource.deleteToilet(uriString);
+    public Completable deleteToilet(String toiletId) {
+        return mToiletLocalDataSource.deleteToilet(toiletId);
     }
 
     /**
      * Chain: upload unsynced toilets, mark them synced locally, find their unsynced photos, and
      * then upload those, emitting one PhotoTuple per photo.
      */
-    public Flowable<PhotoTuple> syncToilets(String reference) {
-        return getUnsyncToilets(reference)
+    public Flowable<PhotoTuple> syncToilets(String userId) {
+        return getUnsyncToilets(userId)
                 .flatMap(list -> {
                     // An empty list skips the network and passes an empty list on down the chain.
                     if (list.size() > 0) {
@@ -164,29 +164,29 @@ public class ToiletRepository {
                     return Single.just(new ArrayList<AddToiletResponse>());
                 })
                 .toFlowable()
-                .flatMap(photos -> mToiletLocalDataSource.syncToilets(photos))
-                .flatMap(photos -> mToiletLocalDataSource.getUnsyncPhotos(photos))
+                .flatMap(responses -> mToiletLocalDataSource.syncToilets(responses))
+                .flatMap(responses -> mToiletLocalDataSource.getUnsyncPhotos(responses))
                 .flatMap(list -> syncPhotos((ArrayList<ToiletPhoto>) list));
     }
 
-    public Single<AddToiletPhotoResponse> addReviewPhoto(String reviewId, int pos) {
-        return mToiletRemoteDataSource.addReviewPhoto(reviewId, pos);
+    public Single<AddToiletPhotoResponse> addReviewPhoto(String photoPath, int reviewId) {
+        return mToiletRemoteDataSource.addReviewPhoto(photoPath, reviewId);
     }
 
     public Single<List<ToiletPhoto>> getToiletPhotos(String id) {
         return mToiletLocalDataSource.getToiletPhotos(id);
     }
 
-    public Single<FeedbackResponse> sendFeedback(String subject, String message) {
-        return mToiletRemoteDataSource.sendFeedback(subject, message);
+    public Single<FeedbackResponse> sendFeedback(String name, String message) {
+        return mToiletRemoteDataSource.sendFeedback(name, message);
     }
 
     public Completable deletePhoto(String uriString) {
         return mToiletLocalDataSource.deletePhoto(uriString);
     }
 
-    public Single<List<ToiletReview>> fetchToiletReviews(String userId, int ratingId, int resultNum) {
-        return mToiletRemoteDataSource.fetchToiletReviews(userId, ratingId, resultNum);
+    public Single<List<ToiletReview>> fetchToiletReviews(String toiletId, int offset, int limit) {
+        return mToiletRemoteDataSource.fetchToiletReviews(toiletId, offset, limit);
     }
 
     public Completable insertPendingReview(MyPendingReview myPendingReview) {
@@ -208,8 +208,8 @@ public class ToiletRepository {
      * Runs right away and returns nothing, so its completion and errors are not seen by the
      * caller.
      */
-    public void updatePendingReview(String userId, int ratingId, String review, String reviewTime) {
-        mToiletLocalDataSource.updatePendingReview(userId, ratingId, review, reviewTime);
+    public void updatePendingReview(String reviewId, int rating, String comment, String photoUri) {
+        mToiletLocalDataSource.updatePendingReview(reviewId, rating, comment, photoUri);
     }
 
     /**
@@ -223,7 +223,7 @@ public class ToiletRepository {
         return mToiletLocalDataSource.getAmenitiesData();
     }
 
-    public Single<AddFirebaseUserResponse> addFirebaseUser(String userId, String email) {
-        return mToiletRemoteDataSource.addFirebaseUser(userId, email);
+    public Single<AddFirebaseUserResponse> addFirebaseUser(String mobileNo, String firebaseToken) {
+        return mToiletRemoteDataSource.addFirebaseUser(mobileNo, firebaseToken);
     }
 }

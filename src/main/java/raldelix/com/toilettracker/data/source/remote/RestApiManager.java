@@ -129,23 +129,23 @@ public class RestApiManager {
                 Constants.METADATA_METHOD));
     }
 
-    Single<AddReviewResponse> addToiletReview(String toiletId, int rating, String comment, String userId) {
+    Single<AddReviewResponse> addToiletReview(String toiletId, int rating, String userId, String comment) {
         return reviewApi.get().addReview(new AddReviewRequest(
                 Constants.REVIEW_CLASS,
                 Constants.REVIEW_METHOD_ADD,
                 toiletId,
                 rating,
-                userId,
-                comment));
+                comment,
+                userId));
     }
 
-    Single<List<ToiletReview>> fetchToiletReviews(String toiletId, int page, int limit) {
+    Single<List<ToiletReview>> fetchToiletReviews(String toiletId, int offset, int limit) {
         return reviewApi.get().getToiletReviews(
                 new GetReviewsRequest(
                         Constants.REVIEW_CLASS,
                         Constants.REVIEW_METHOD_GET,
                         toiletId,
-                        page,
+                        offset,
                         limit));
     }
 
@@ -302,14 +302,14 @@ public class RestApiManager {
                 message));
     }
 
-    Single<AddFirebaseUserResponse> addFirebaseUser(String userId, String email) {
+    Single<AddFirebaseUserResponse> addFirebaseUser(String mobileNo, String firebaseToken) {
 
         return firebaseUserApi.get().addUser(new AddFirebaseUserRequest(
                 Constants.FIREBASE_USER,
                 Constants.ADD_FIREBASE_USER_METHOD,
                 new FirebaseUser(
-                        userId,
-                        email
+                        mobileNo,
+                        firebaseToken
                 )));
     }
 }

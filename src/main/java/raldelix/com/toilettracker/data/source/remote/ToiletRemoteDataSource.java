@@ -123,8 +123,8 @@ public class ToiletRemoteDataSource implements ToiletDataSource {
     }
 
 
-    public Single<AddReviewResponse> addReview(String toiletId, int rating, String comment, String userId) {
-        return restApiManager.addToiletReview(toiletId, rating, comment, userId);
+    public Single<AddReviewResponse> addReview(String toiletId, int rating, String userId, String comment) {
+        return restApiManager.addToiletReview(toiletId, rating, userId, comment);
     }
 
     public Single<List<AddToiletResponse>> syncToiletsOnline(List<Toilet> toilets) {
@@ -139,8 +139,8 @@ public class ToiletRemoteDataSource implements ToiletDataSource {
         return restApiManager.sendFeedback(name, message);
     }
 
-    public Single<List<ToiletReview>> fetchToiletReviews(String toiletId, int page, int limit) {
-        return restApiManager.fetchToiletReviews(toiletId, page, limit);
+    public Single<List<ToiletReview>> fetchToiletReviews(String toiletId, int offset, int limit) {
+        return restApiManager.fetchToiletReviews(toiletId, offset, limit);
     }
 
 
@@ -148,20 +148,20 @@ public class ToiletRemoteDataSource implements ToiletDataSource {
      * Only this call sets schedulers here: the request runs on io and the result is delivered on
      * the Android main thread. The other methods leave scheduling to their callers.
      */
-    public Single<AddFirebaseUserResponse> addFirebaseUser(String userId, String email) {
-        return restApiManager.addFirebaseUser(userId, email)
+    public Single<AddFirebaseUserResponse> addFirebaseUser(String mobileNo, String firebaseToken) {
+        return restApiManager.addFirebaseUser(mobileNo, firebaseToken)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
     }
 
     @Override
-    public Single<User> checkCredentials(String email, String password) {
+    public Single<User> checkCredentials(String mobileNo, String password) {
         return null;
     }
 
     @Override
-    public Maybe<User> getUser(String email) {
+    public Maybe<User> getUser(String userId) {
         return null;
     }
 
