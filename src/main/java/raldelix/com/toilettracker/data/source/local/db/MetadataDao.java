@@ -38,11 +38,8 @@ public interface MetadataDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     List<Long> insertOwnerships(List<Ownership> ownershipList);
 
-    /**
-     * Despite the parameter name, this takes toilet types and writes the ToiletType table.
-     */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    List<Long> insertToiletTypes(List<ToiletType> routesList);
+    List<Long> insertToiletTypes(List<ToiletType> toiletTypeList);
 
     /**
      * Each query emits the whole table once on subscription, an empty list when no rows exist.

@@ -229,11 +229,11 @@ public class MetadataDao_Impl implements MetadataDao {
   }
 
   @Override
-  public List<Long> insertToiletTypes(List<ToiletType> routesList) {
+  public List<Long> insertToiletTypes(List<ToiletType> toiletTypeList) {
     // Same all-or-nothing transaction as insertAmenities.
     __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfToiletType.insertAndReturnIdsList(routesList);
+      List<Long> _result = __insertionAdapterOfToiletType.insertAndReturnIdsList(toiletTypeList);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
