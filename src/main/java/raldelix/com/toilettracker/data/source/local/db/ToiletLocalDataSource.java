@@ -271,8 +271,8 @@ public class ToiletLocalDataSource implements ToiletDataSource {
 
     public Completable pendingReviewExists(String reviewId) {
         return Completable.<String>create(emitter -> {
-            int deletedRow = mReviewsDao.getPendingReviewExists(reviewId);
-            if (deletedRow == 1) {
+            int count = mReviewsDao.getPendingReviewExists(reviewId);
+            if (count == 1) {
                 emitter.onComplete();
             } else {
                 emitter.onError(new Throwable("Error"));
