@@ -38,13 +38,13 @@ public class DirectionsAdapter extends RecyclerView.Adapter<DirectionsAdapter.Se
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
     @NonNull
-    public SegmentHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SegmentHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new SegmentHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_directions_row, viewGroup, false));
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NonNull SegmentHolder segmentHolder, int i) {
-        Segment segment = this.segments.get(i);
+    public void onBindViewHolder(@NonNull SegmentHolder segmentHolder, int position) {
+        Segment segment = this.segments.get(position);
         Timber.w("Segment: " + segment.getInstruction(), new Object[0]);
         // Pick the turn icon from English or Bengali keywords in the instruction
         if (segment.getInstruction().toLowerCase().contains("right") || segment.getInstruction().toLowerCase().contains("ডান")) {

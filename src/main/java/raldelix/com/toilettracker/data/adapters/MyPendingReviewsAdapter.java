@@ -36,7 +36,7 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
     boolean isLanguageEnglish;
 
     public interface MyReviewClickListener {
-        void onWriteReviewClick(String str);
+        void onWriteReviewClick(String poiId);
     }
 
     public MyPendingReviewsAdapter(MyReviewClickListener myReviewClickListener, boolean isLanguageEnglish) {
@@ -54,13 +54,13 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    public MyPendingReviewsAdapter.ToiletHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyPendingReviewsAdapter.ToiletHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyPendingReviewsAdapter.ToiletHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_my_reviews_row, viewGroup, false));
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    public void onBindViewHolder(ToiletHolder toiletHolder, int i) {
-        MyPendingReview myPendingReview = this.reviews.get(i);
+    public void onBindViewHolder(ToiletHolder toiletHolder, int position) {
+        MyPendingReview myPendingReview = this.reviews.get(position);
         // No comment yet: show the "write review" button instead of the review
         if (myPendingReview.getComment() == null) {
             toiletHolder.mReviewContainer.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
             ButterKnife.bind(this, view);
             this.mWriteReview.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     // A position of NO_POSITION, as during a removal, would make this lookup
                     // throw.
                     MyPendingReviewsAdapter.this.listener.onWriteReviewClick(((MyPendingReview) MyPendingReviewsAdapter.this.reviews.get(ToiletHolder.this.getAdapterPosition())).getPOIId());

@@ -138,6 +138,6 @@ public class ToiletListAdapter extends RecyclerView.Adapter<ToiletListAdapter.To
     }
 
     public interface ToiletListClickListener {
-        void onToiletClick(String PoiId);
+        void onToiletClick(String poiId);
     }
 }
