@@ -136,7 +136,7 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
                 public void onClick(View v) {
                     // A position of NO_POSITION, as during a removal, would make this lookup
                     // throw.
-                    MyPendingReviewsAdapter.this.listener.onWriteReviewClick(((MyPendingReview) MyPendingReviewsAdapter.this.reviews.get(ToiletHolder.this.getAdapterPosition())).getPOIId());
+                    MyPendingReviewsAdapter.this.listener.onWriteReviewClick(MyPendingReviewsAdapter.this.reviews.get(ToiletHolder.this.getAdapterPosition()).getPOIId());
                 }
             });
         }
