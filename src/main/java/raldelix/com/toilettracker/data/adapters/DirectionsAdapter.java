@@ -24,7 +24,7 @@ import timber.log.Timber;
  * Shows route segments as rows with a turn icon, the instruction text and the distance.
  */
 public class DirectionsAdapter extends RecyclerView.Adapter<DirectionsAdapter.SegmentHolder> {
-    private List<Segment> segments = new ArrayList();
+    private List<Segment> segments = new ArrayList<>();
 
     /**
      * Copies the list into the adapter's own list, so changes the caller makes to it later do not
@@ -36,16 +36,16 @@ public class DirectionsAdapter extends RecyclerView.Adapter<DirectionsAdapter.Se
         notifyDataSetChanged();
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override
     @NonNull
     public SegmentHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new SegmentHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_directions_row, viewGroup, false));
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(@NonNull SegmentHolder segmentHolder, int position) {
         Segment segment = this.segments.get(position);
-        Timber.w("Segment: " + segment.getInstruction(), new Object[0]);
+        Timber.w("Segment: " + segment.getInstruction());
         // Pick the turn icon from English or Bengali keywords in the instruction
         if (segment.getInstruction().toLowerCase().contains("right") || segment.getInstruction().toLowerCase().contains("ডান")) {
             segmentHolder.icon.setImageResource(R.drawable.ic_turn_right);
@@ -64,7 +64,7 @@ public class DirectionsAdapter extends RecyclerView.Adapter<DirectionsAdapter.Se
         segmentHolder.distance.setText(String.format(segmentHolder.distance.getContext().getString(R.string.settings_km_decimal), Double.valueOf(segment.getDistance())));
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.segments.size();
     }

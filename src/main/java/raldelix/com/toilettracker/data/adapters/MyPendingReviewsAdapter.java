@@ -28,7 +28,7 @@ import raldelix.com.toilettracker.util.ImageUtils;
  * write-review button.
  */
 public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingReviewsAdapter.ToiletHolder> {
-    private List<MyPendingReview> reviews = new ArrayList();
+    private List<MyPendingReview> reviews = new ArrayList<>();
     private MyReviewClickListener listener;
     /**
      * Chosen at construction and selects English or Bengali place names and addresses.
@@ -53,12 +53,12 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
         notifyDataSetChanged();
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override
     public MyPendingReviewsAdapter.ToiletHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyPendingReviewsAdapter.ToiletHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_my_reviews_row, viewGroup, false));
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(ToiletHolder toiletHolder, int position) {
         MyPendingReview myPendingReview = this.reviews.get(position);
         // No comment yet: show the "write review" button instead of the review
@@ -97,7 +97,7 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
         toiletHolder.mImage.setImageDrawable(ImageUtils.combineDrawable(myPendingReview.getPOITypeId(), toiletHolder.mImage.getContext()));
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.reviews.size();
     }
@@ -132,7 +132,7 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
             super(view);
             ButterKnife.bind(this, view);
             this.mWriteReview.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     // A position of NO_POSITION, as during a removal, would make this lookup
                     // throw.

@@ -105,7 +105,7 @@ public class ToiletReviewsAdapter extends RecyclerView.Adapter<ToiletReviewsAdap
      */
     public void insertItems(List<ToiletReview> reviews) {
         this.reviews.addAll(reviews);
-        this.notifyDataSetChanged();;
+        this.notifyDataSetChanged();
     }
 
 }
