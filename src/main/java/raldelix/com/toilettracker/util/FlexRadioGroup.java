@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexboxLayout;
  */
 
 public class FlexRadioGroup extends FlexboxLayout {
-    private int mCheckedId = -1;
+    private int mCheckedId = View.NO_ID;
     // tracks children radio buttons checked state
     private CompoundButton.OnCheckedChangeListener mChildOnCheckedChangeListener;
     // ensures programmatic check changes are not handled as user changes
@@ -34,8 +34,8 @@ public class FlexRadioGroup extends FlexboxLayout {
     public FlexRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.checkedButton});
-        int value = attributes.getResourceId(0, -1);
-        if (value != -1) {
+        int value = attributes.getResourceId(0, View.NO_ID);
+        if (value != View.NO_ID) {
             this.mCheckedId = value;
         }
         attributes.recycle();
@@ -55,7 +55,7 @@ public class FlexRadioGroup extends FlexboxLayout {
     // applies the initially checked id once the layout XML has been inflated
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (this.mCheckedId != -1) {
+        if (this.mCheckedId != View.NO_ID) {
             this.mProtectFromCheckedChange = true;
             this.setCheckedStateForView(this.mCheckedId, true);
             this.mProtectFromCheckedChange = false;
@@ -69,7 +69,7 @@ public class FlexRadioGroup extends FlexboxLayout {
             RadioButton button = (RadioButton) child;
             if (button.isChecked()) {
                 this.mProtectFromCheckedChange = true;
-                if (this.mCheckedId != -1) {
+                if (this.mCheckedId != View.NO_ID) {
                     this.setCheckedStateForView(this.mCheckedId, false);
                 }
 
@@ -82,12 +82,12 @@ public class FlexRadioGroup extends FlexboxLayout {
     }
 
     public void check(@IdRes int id) {
-        if (id == -1 || id != this.mCheckedId) {
-            if (this.mCheckedId != -1) {
+        if (id == View.NO_ID || id != this.mCheckedId) {
+            if (this.mCheckedId != View.NO_ID) {
                 this.setCheckedStateForView(this.mCheckedId, false);
             }
 
-            if (id != -1) {
+            if (id != View.NO_ID) {
                 this.setCheckedStateForView(id, true);
             }
 
@@ -121,7 +121,7 @@ public class FlexRadioGroup extends FlexboxLayout {
     }
 
     public void clearCheck() {
-        this.check(-1);
+        this.check(View.NO_ID);
     }
 
     public void setOnCheckedChangeListener(FlexRadioGroup.OnCheckedChangeListener listener) {
@@ -142,7 +142,7 @@ public class FlexRadioGroup extends FlexboxLayout {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (!FlexRadioGroup.this.mProtectFromCheckedChange) {
                 FlexRadioGroup.this.mProtectFromCheckedChange = true;
-                if (FlexRadioGroup.this.mCheckedId != -1) {
+                if (FlexRadioGroup.this.mCheckedId != View.NO_ID) {
                     FlexRadioGroup.this.setCheckedStateForView(FlexRadioGroup.this.mCheckedId, false);
                 }
 
@@ -164,7 +164,7 @@ public class FlexRadioGroup extends FlexboxLayout {
         public void onChildViewAdded(View parent, View child) {
             if (parent == FlexRadioGroup.this && child instanceof RadioButton) {
                 int id = child.getId();
-                if (id == -1) {
+                if (id == View.NO_ID) {
                     id = View.generateViewId();
                     child.setId(id);
                 }
