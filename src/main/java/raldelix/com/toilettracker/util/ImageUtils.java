@@ -33,7 +33,7 @@ public class ImageUtils {
      * @return The drawable for the given resource id
      */
 
-    public static Drawable resizedDrawable(Context context, int drawableId) {
+    public static Drawable loadDrawable(Context context, int drawableId) {
         return ContextCompat.getDrawable(context, drawableId);
     }
 
@@ -64,19 +64,19 @@ public class ImageUtils {
         return BitmapFactory.decodeFile(outputUri.getPath(), bitmapOptions);
     }
 
-    public static Completable resizeJpeg(final File fileUri) {
+    public static Completable resizeJpeg(final File file) {
         return Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
 
                 BitmapFactory.Options bounds = new BitmapFactory.Options();
                 bounds.inJustDecodeBounds = true;
-                Uri outputUri = Uri.fromFile(fileUri);
+                Uri outputUri = Uri.fromFile(file);
                 BitmapFactory.decodeFile(outputUri.getPath(), bounds);
                 // retry a few times until the image bounds can be read; a file that is no image fails
                 int tries = 0;
                 while (bounds.outWidth == -1) {
-                    if (++tries > 10) throw new IOException("Not an image: " + fileUri);
+                    if (++tries > 10) throw new IOException("Not an image: " + file);
                     BitmapFactory.decodeFile(outputUri.getPath(), bounds);
                 }
 
@@ -97,9 +97,9 @@ public class ImageUtils {
 
                 Bitmap bitmap = BitmapFactory.decodeFile(outputUri.getPath(), bitmapOptions);
 
-                try (FileOutputStream out = new FileOutputStream(fileUri)) {
+                try (FileOutputStream out = new FileOutputStream(file)) {
 
-                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("Not written: " + fileUri);
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("Not written: " + file);
 
                     out.flush();
 
