@@ -10,30 +10,26 @@ import raldelix.com.toilettracker.data.model.ToiletGender;
 public class Converters {
 
     @TypeConverter
-    public static String ToiletTypeToJSON(ToiletGender person) {
+    public static String ToiletGenderToJSON(ToiletGender toiletGender) {
         Gson gson = new Gson();
-        String json = gson.toJson(person);
-        return json;
+        return gson.toJson(toiletGender);
     }
 
     @TypeConverter
-    public static ToiletGender ToiletTypeFromJSON(String personString) {
+    public static ToiletGender ToiletGenderFromJSON(String toiletGenderJson) {
         Gson gson = new Gson();
-        ToiletGender person = gson.fromJson(personString, ToiletGender.class);
-        return person;
+        return gson.fromJson(toiletGenderJson, ToiletGender.class);
     }
 
     @TypeConverter
     public static String ChamberTypeToJSON(ChamberType chamberType) {
         Gson gson = new Gson();
-        String json = gson.toJson(chamberType);
-        return json;
+        return gson.toJson(chamberType);
     }
 
     @TypeConverter
-    public static ChamberType ChamberTypeFromJSON(String chamberType) {
+    public static ChamberType ChamberTypeFromJSON(String chamberTypeJson) {
         Gson gson = new Gson();
-        ChamberType chamberType1 = gson.fromJson(chamberType, ChamberType.class);
-        return chamberType1;
+        return gson.fromJson(chamberTypeJson, ChamberType.class);
     }
 }

@@ -28,7 +28,7 @@ import raldelix.com.toilettracker.util.ImageUtils;
  * write-review button.
  */
 public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingReviewsAdapter.ToiletHolder> {
-    private List<MyPendingReview> reviews = new ArrayList();
+    private List<MyPendingReview> reviews = new ArrayList<>();
     private MyReviewClickListener listener;
     /**
      * Chosen at construction and selects English or Bengali place names and addresses.
@@ -36,7 +36,7 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
     boolean isLanguageEnglish;
 
     public interface MyReviewClickListener {
-        void onWriteReviewClick(String str);
+        void onWriteReviewClick(String poiId);
     }
 
     public MyPendingReviewsAdapter(MyReviewClickListener myReviewClickListener, boolean isLanguageEnglish) {
@@ -53,14 +53,14 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
         notifyDataSetChanged();
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
-    public MyPendingReviewsAdapter.ToiletHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override
+    public MyPendingReviewsAdapter.ToiletHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MyPendingReviewsAdapter.ToiletHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_my_reviews_row, viewGroup, false));
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
-    public void onBindViewHolder(ToiletHolder toiletHolder, int i) {
-        MyPendingReview myPendingReview = this.reviews.get(i);
+    @Override
+    public void onBindViewHolder(ToiletHolder toiletHolder, int position) {
+        MyPendingReview myPendingReview = this.reviews.get(position);
         // No comment yet: show the "write review" button instead of the review
         if (myPendingReview.getComment() == null) {
             toiletHolder.mReviewContainer.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
         toiletHolder.mImage.setImageDrawable(ImageUtils.combineDrawable(myPendingReview.getPOITypeId(), toiletHolder.mImage.getContext()));
     }
 
-    @Override // android.support.v7.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.reviews.size();
     }
@@ -132,11 +132,11 @@ public class MyPendingReviewsAdapter extends RecyclerView.Adapter<MyPendingRevie
             super(view);
             ButterKnife.bind(this, view);
             this.mWriteReview.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View view2) {
+                @Override
+                public void onClick(View v) {
                     // A position of NO_POSITION, as during a removal, would make this lookup
                     // throw.
-                    MyPendingReviewsAdapter.this.listener.onWriteReviewClick(((MyPendingReview) MyPendingReviewsAdapter.this.reviews.get(ToiletHolder.this.getAdapterPosition())).getPOIId());
+                    MyPendingReviewsAdapter.this.listener.onWriteReviewClick(MyPendingReviewsAdapter.this.reviews.get(ToiletHolder.this.getAdapterPosition()).getPOIId());
                 }
             });
         }
