@@ -127,12 +127,11 @@ public class HomePresenter implements HomeContract.Presenter {
 
                     @Override
                     public void onSuccess(FeedbackResponse feedbackResponse) {
-                        if (mHomeView != null) {
-                            if(feedbackResponse.isStatus()){
-                                mHomeView.showFeedbackSuccess(true);
-                            }else {
-                                mHomeView.showFeedbackSuccess(false);
-                            }
+                        if (mHomeView == null) return;
+                        if(feedbackResponse.isStatus()){
+                            mHomeView.showFeedbackSuccess(true);
+                        }else {
+                            mHomeView.showFeedbackSuccess(false);
                         }
                     }
 
